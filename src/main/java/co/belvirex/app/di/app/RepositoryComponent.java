@@ -1,0 +1,10 @@
+package co.belvirex.app.di.app;
+
+import co.belvirex.multiplatform.repositories.themes.ThemesRepositoryInterface;
+
+/**
+ * The app's repositories, handed to the features' graphs.
+ */
+public interface RepositoryComponent {
+  ThemesRepositoryInterface getThemesRepository();
+}

@@ -1,0 +1,3 @@
+package co.belvirex.commonandroid.extensions.strings
+
+fun getAsColor(color: String): Int? = color.getAsColor()

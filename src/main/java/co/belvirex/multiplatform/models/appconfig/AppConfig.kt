@@ -1,0 +1,19 @@
+package co.belvirex.multiplatform.models.appconfig
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The app's settings and shop data, bundled with the app as app_config.json.
+ */
+@Serializable
+data class AppConfig(
+    val appId: String,
+    val platformApiBaseUrl: String,
+    val featureFlags: FeatureFlags? = null,
+) {
+    @Serializable
+    data class FeatureFlags(
+        val isThemesV2Enabled: Boolean? = null,
+        val isWebBridgeEnabled: Boolean? = null,
+    )
+}

@@ -1,0 +1,7 @@
+package co.belvirex.multiplatform.network
+
+import io.ktor.client.HttpClient
+
+interface BelvirexClientInterface {
+    val client: HttpClient
+}

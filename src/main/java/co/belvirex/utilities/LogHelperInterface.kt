@@ -1,0 +1,5 @@
+package co.belvirex.utilities
+
+interface LogHelperInterface {
+    fun logDebug(tag: String, message: String)
+}
