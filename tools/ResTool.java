@@ -94,13 +94,14 @@ public class ResTool {
             preprocessRes(l.dir.resolve("res"), out, macros, fw);
             resDirs.add(out);
         }
-        mergeManifests(appManifest, libs, work.resolve("AndroidManifest.xml"));
+        Path merged = work.resolve("AndroidManifest.xml");
+        mergeManifests(appManifest, libs, merged);
 
-        // 3. aapt
+        // 3. aapt, on the merged manifest: the resource table's package is the application id, as on a device
         Path apk = target.resolve("resources.ap_");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-crunch",
-                "-M", appManifest.toString(), "-I", framework.toString(), "-F", apk.toString(), "-J", Files.createDirectories(work.resolve("r-aapt")).toString(),
-                "--rename-manifest-package", applicationId, "--output-text-symbols", work.toString()));
+                "-M", merged.toString(), "-I", framework.toString(), "-F", apk.toString(), "-J", Files.createDirectories(work.resolve("r-aapt")).toString(),
+                "--output-text-symbols", work.toString()));
         for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         run(cmd);
@@ -297,7 +298,7 @@ public class ResTool {
         Set<String> layouts = new HashSet<>();
         try (Stream<Path> s = Files.walk(res)) {
             for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                all.append(Files.readString(p));
+                if (p.toString().endsWith(".xml")) all.append(Files.readString(p));
                 layouts.add(p.getParent().getFileName() + "/" + p.getFileName().toString().replaceAll("\\..*", ""));
             }
         }

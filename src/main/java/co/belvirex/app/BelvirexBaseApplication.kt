@@ -6,6 +6,7 @@ import co.belvirex.app.di.app.AppThemesComponent
 import co.belvirex.app.di.app.RepositoryComponent
 import co.belvirex.app.di.app.ThemesComponent
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
+import co.belvirex.app.utils.repositories.recentlyviewed.RecentlyViewedRepository
 import co.belvirex.commondomain.featureflags.FeatureFlagRepository
 import co.belvirex.multiplatform.repositories.themes.ThemesRepository
 import co.belvirex.multiplatform.services.themes.ThemesService
@@ -34,6 +35,8 @@ class BelvirexBaseApplication : Application() {
      */
     lateinit var themesFetch: Job
         private set
+
+    val recentlyViewedRepository = RecentlyViewedRepository()
 
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

@@ -1,12 +1,43 @@
 package co.belvirex.app
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import co.belvirex.app.account.modules.myAccount.DeleteAccountScreenRoute
+import co.belvirex.app.account.modules.myAccount.MyAccountScreenRoute
+import co.belvirex.app.models.ProductWithIntentParams
 import co.belvirex.app.models.dashboard.pokos.MainUIState
+import co.belvirex.app.models.dashboard.sealeds.MenuItemHolder
+import co.belvirex.app.utils.adapters.MainMenuAdapter
+import co.belvirex.app.utils.dataSources.themes.BelvirexColorPaletteMapper
+import co.belvirex.app.utils.listeners.AccountListener
+import co.belvirex.app.utils.listeners.ItemsClickListener
+import co.belvirex.app.utils.listeners.MainMenuItemClickListener
+import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
+import co.belvirex.commondomain.utils.LogHelper
+import co.belvirex.commonuicompose.components.BelvirexSurface
+import co.belvirex.commonuicompose.theme.BelvirexTheme
 
 @Composable
 private fun DebugDialog(
@@ -39,4 +70,92 @@ private fun DebugDialog(
             text = { Text(textToCopy) }
         )
     }
+}
+
+/**
+ * The app's one activity: a NavHost that opens on the dashboard. Started with
+ * EXTRA_DEBUG_DIALOG_TEXT, it shows the debug dialog with that text until the dialog is dismissed.
+ */
+class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, MainMenuItemClickListener {
+
+    private var mainUIState by mutableStateOf(MainUIState(openDebugDialog = false, debugDialogText = null))
+
+    private var navController: NavHostController? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainUIState = MainUIState(
+            openDebugDialog = intent.hasExtra(EXTRA_DEBUG_DIALOG_TEXT),
+            debugDialogText = intent.getStringExtra(EXTRA_DEBUG_DIALOG_TEXT)
+        )
+        setContent {
+            // The mapper falls back to the palette of the theme around it.
+            BelvirexTheme {
+                BelvirexTheme(palette = BelvirexColorPaletteMapper.belvirexColorPalette) {
+                    val navController = rememberNavController().also { navController = it }
+                    BelvirexSurface(Modifier.fillMaxSize()) {
+                        NavHost(navController = navController, startDestination = "dashboard") {
+                            composable("dashboard") { DashboardScreen(onMenuClicked = { navController.navigate("menu") }) }
+                            composable("menu") { MainMenuScreen(listener = this@MainActivity) }
+                            composable("my-account") { entry ->
+                                MyAccountScreenRoute(this@MainActivity, navController, PaddingValues())(this, entry)
+                            }
+                            composable("delete-account") { entry ->
+                                DeleteAccountScreenRoute(this@MainActivity, navController, PaddingValues(BelvirexTheme.spacing.margin))(this, entry)
+                            }
+                        }
+                    }
+                    DebugDialog(state = mainUIState, onDialogDismiss = { mainUIState = MainUIState(openDebugDialog = false, debugDialogText = null) })
+                }
+            }
+        }
+    }
+
+    // region - Listeners
+
+    override fun onShowMyAccount() {
+        LogHelper.logDebug(LogHelper.getTAG(this), "my account shown")
+    }
+
+    /**
+     * Opening a product records it as recently viewed.
+     */
+    override fun onProductClicked(productWithIntentParams: ProductWithIntentParams) {
+        BelvirexBaseApplication.instance.recentlyViewedRepository.add(productWithIntentParams.product)
+    }
+
+    override fun onMainMenuItemClicked(menuItemHolder: MenuItemHolder) {
+        (menuItemHolder as? MenuItemHolder.Text)?.menuEntry?.let { navController?.navigate(it.screen.route) }
+    }
+
+    // endregion - Listeners
+
+    companion object {
+        const val EXTRA_DEBUG_DIALOG_TEXT = "debugDialogText"
+    }
+}
+
+@Composable
+private fun DashboardScreen(onMenuClicked: () -> Unit) {
+    Column {
+        TextButton(onClick = onMenuClicked) { Text(stringResource(R.string.main_menu)) }
+    }
+}
+
+/**
+ * The config's menu entries, one row each.
+ */
+@Composable
+private fun MainMenuScreen(listener: MainMenuItemClickListener) {
+    AndroidView(modifier = Modifier.fillMaxSize(), factory = { context ->
+        val appConfig = AppConfigRepository.appConfigLiveData.value
+        RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = MainMenuAdapter(
+                items = appConfig?.menuEntries.orEmpty().map { MenuItemHolder.Text(it, appConfig?.showMenuIcons ?: true) },
+                listener = listener,
+                themesRepository = BelvirexBaseApplication.instance.repositoryComponent.themesRepository
+            )
+        }
+    })
 }

@@ -44,7 +44,7 @@ class BindingsTest {
         assertNotNull(circle.itemImage.drawable)
         assertNotNull(circle.itemTitleBorder.drawable)
         assertEquals(
-            "co.belvirex.app:layout/item_dashboard_multi_collections_circles_item",
+            "co.belvirex.app.ripndip:layout/item_dashboard_multi_collections_circles_item",
             circle.root.resources.getResourceName(DashboardR.layout.item_dashboard_multi_collections_circles_item)
         )
     }

@@ -22,14 +22,14 @@ val LightCoreColors = BelvirexCoreColors(
  * The default LightTextColors values.
  */
 val LightTextColors = BelvirexTextColors(
-    standard = Color(0xFF121212),
-    buttons = Color(0xFF121212),
-    placeholder = Color(0xFF727272),
-    inputText = Color(0xFF727272),
-    allCaps = Color(0xFF727272),
-    title = Color(0xFF121212),
-    icons = Color(0xFF727272),
-    disabled = Color(0xFFD91E18)
+    pageTitle = Color(0xFF121212),
+    primaryColor = Color(0xFF121212),
+    secondaryColor = Color(0xFF727272),
+    legalText = Color(0xFF727272),
+    productTitle = Color(0xFF727272),
+    priceText = Color(0xFF121212),
+    strikethroughPriceText = Color(0xFF727272),
+    salePriceText = Color(0xFFD91E18)
 )
 
 
@@ -39,38 +39,38 @@ val LightTextColors = BelvirexTextColors(
  */
 val LightButtonColors = BelvirexButtonColors(
     primaryFill = Color.Black,
-    primaryFillText = Color.White,
+    primaryText = Color.White,
     // Fully transparent white
-    primaryFillOutline = Color(0x00FFFFFF),
-    primaryFillShadow = Color(0x00FFFFFF),
-    primaryFillCornerRadius = 4.dp,
+    primaryOutlineColor = Color(0x00FFFFFF),
+    primaryShadowColor = Color(0x00FFFFFF),
+    primaryElevation = 4.dp,
     secondaryFill = Color.White,
-    secondaryFillText = Color.Black,
-    secondaryFillOutline = Color.Black,
-    secondaryFillShadow = Color(0x00FFFFFF),
-    secondaryFillCornerRadius = 4.dp,
+    secondaryText = Color.Black,
+    secondaryOutlineColor = Color.Black,
+    secondaryShadowColor = Color(0x00FFFFFF),
+    secondaryElevation = 4.dp,
 )
 
 /**
  * The default LightStateColors values.
  */
 val LightStateColors = BelvirexStateColors(
-    error = Color(0xFF008000),
-    errorBackground = Color(0xFFD91E18),
-    errorText = Color(0xFFFFAF02),
+    subscriptions = Color(0xFF008000),
+    favorites = Color(0xFFD91E18),
+    reviews = Color(0xFFFFAF02),
     success = Color(0xFF008000),
-    successBackground = Color(0xFFD91E18),
-    successText = Color(0xFFFFAF02),
-    warning = Color(0xFFB1B1B1),
-    warningBackground = Color(0xFFE3E3E3)
+    error = Color(0xFFD91E18),
+    warning = Color(0xFFFFAF02),
+    disabled = Color(0xFFB1B1B1),
+    skeleton = Color(0xFFE3E3E3)
 )
 
 /**
  * Wrapper for the default light color set.
  */
 val LightColorPalette = BelvirexColorPalette(
-    core = LightCoreColors,
-    text = LightTextColors,
-    button = LightButtonColors,
-    state = LightStateColors
+    coreColors = LightCoreColors,
+    textColors = LightTextColors,
+    buttonColors = LightButtonColors,
+    stateColors = LightStateColors
 )

@@ -1,5 +1,6 @@
 package co.belvirex.multiplatform.models.appconfig
 
+import co.belvirex.app.models.app.MenuEntry
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,9 @@ data class AppConfig(
     val appId: String,
     val platformApiBaseUrl: String,
     val featureFlags: FeatureFlags? = null,
+    val menuEntries: List<MenuEntry> = emptyList(),
+    val showMenuIcons: Boolean = true,
+    val accountOptions: List<NavItemConfig.NavItemIcon> = emptyList(),
 ) {
     @Serializable
     data class FeatureFlags(

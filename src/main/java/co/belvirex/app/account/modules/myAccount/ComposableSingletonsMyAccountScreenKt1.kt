@@ -16,11 +16,11 @@ private fun MyAccountLoadingContent() {
     MyAccountContent(
         context = context,
         navController = rememberNavController(),
-        myAccountState = MyAccountUIState.Loading,
-        recentlyViewedState = RecentlyViewedUIState.Loading,
-        mainButtonText = { _, _ -> },
-        secondaryButtonText = { _, _ -> },
-        imageViewInfo = Pair(
+        myAccountUIState = MyAccountUIState.Loading,
+        recentlyViewedUIState = RecentlyViewedUIState.Loading,
+        onAccountOptionClicked = { _, _ -> },
+        onRecentlyViewedProductClicked = { _, _ -> },
+        aspectRatioContextScale = Pair(
             Modifier.aspectRatio(2.0f/3.0f),
             ContentScale.Fit
         ),

@@ -16,11 +16,11 @@ private fun MyAccountErrorContent() {
     MyAccountContent(
         context = context,
         navController = rememberNavController(),
-        myAccountState = MyAccountUIState.Error,
-        recentlyViewedState = RecentlyViewedUIState.Error,
-        mainButtonText = { _, _ -> },
-        secondaryButtonText = { _, _ -> },
-        imageViewInfo = Pair(
+        myAccountUIState = MyAccountUIState.Error,
+        recentlyViewedUIState = RecentlyViewedUIState.Error,
+        onAccountOptionClicked = { _, _ -> },
+        onRecentlyViewedProductClicked = { _, _ -> },
+        aspectRatioContextScale = Pair(
             Modifier.aspectRatio(2.0f/3.0f),
             ContentScale.Fit
         ),

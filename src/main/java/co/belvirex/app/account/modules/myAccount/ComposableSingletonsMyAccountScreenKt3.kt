@@ -16,11 +16,11 @@ private fun MyAccountEmptyContent() {
     MyAccountContent(
         context = context,
         navController = rememberNavController(),
-        myAccountState = MyAccountUIState.Empty,
-        recentlyViewedState = RecentlyViewedUIState.Empty,
-        mainButtonText = { _, _ -> },
-        secondaryButtonText = { _, _ -> },
-        imageViewInfo = Pair(
+        myAccountUIState = MyAccountUIState.Empty,
+        recentlyViewedUIState = RecentlyViewedUIState.Empty,
+        onAccountOptionClicked = { _, _ -> },
+        onRecentlyViewedProductClicked = { _, _ -> },
+        aspectRatioContextScale = Pair(
             Modifier.aspectRatio(2.0f/3.0f),
             ContentScale.Fit
         ),

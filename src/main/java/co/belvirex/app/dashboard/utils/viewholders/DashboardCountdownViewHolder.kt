@@ -94,7 +94,7 @@ class DashboardCountdownViewHolder(
                 ),
             )
 
-            BelvirexTheme(palette = BelvirexColorPaletteMapper.getBelvirexColorPalette()) {
+            BelvirexTheme(palette = BelvirexColorPaletteMapper.belvirexColorPalette) {
                 CountdownTimer(title = block.title,
                     clocks = segments.toImmutableList(),
                     textColorLabel = labelTextColor

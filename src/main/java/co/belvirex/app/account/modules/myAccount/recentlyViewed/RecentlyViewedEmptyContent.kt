@@ -18,9 +18,9 @@ object RecentlyViewedEmptyContent {
 
         RecentlyViewedContent(
             context = context,
-            state = RecentlyViewedUIState.Empty,
-            itemAction = RecentlyViewedEmptyItemAction,
-            imageConfigs = Pair(
+            recentlyViewedUIState = RecentlyViewedUIState.Empty,
+            onRecentlyViewedProductClicked = RecentlyViewedEmptyItemAction,
+            aspectRatioContextScale = Pair(
                 Modifier.aspectRatio(2f / 3f),
                 ContentScale.Fit
             )

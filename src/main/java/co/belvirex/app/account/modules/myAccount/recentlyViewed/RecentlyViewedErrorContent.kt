@@ -19,9 +19,9 @@ object RecentlyViewedErrorContent {
 
         RecentlyViewedContent(
             context = context,
-            state = RecentlyViewedUIState.Error,
-            itemAction = RecentlyViewedErrorItemAction,
-            imageConfigs = Pair(
+            recentlyViewedUIState = RecentlyViewedUIState.Error,
+            onRecentlyViewedProductClicked = RecentlyViewedErrorItemAction,
+            aspectRatioContextScale = Pair(
                 Modifier.aspectRatio(2f / 3f),
                 ContentScale.Fit
             )

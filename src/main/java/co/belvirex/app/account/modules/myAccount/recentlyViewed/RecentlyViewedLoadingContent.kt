@@ -19,9 +19,9 @@ object RecentlyViewedLoadingContent {
 
         RecentlyViewedContent(
             context = context,
-            state = RecentlyViewedUIState.Loading,
-            itemAction = RecentlyViewedLoadingItemAction,
-            imageConfigs = Pair(
+            recentlyViewedUIState = RecentlyViewedUIState.Loading,
+            onRecentlyViewedProductClicked = RecentlyViewedLoadingItemAction,
+            aspectRatioContextScale = Pair(
                 Modifier.aspectRatio(2f / 3f),
                 ContentScale.Fit
             )

@@ -1,0 +1,6 @@
+package co.belvirex.app.models.dashboard.pokos
+
+data class MainUIState(
+    val openDebugDialog: Boolean,
+    val debugDialogText: String?,
+)

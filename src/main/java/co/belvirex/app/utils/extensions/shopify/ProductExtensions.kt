@@ -1,0 +1,31 @@
+package co.belvirex.app.utils.extensions.shopify
+
+import com.shopify.buy3.Storefront
+import java.math.BigDecimal
+
+val Storefront.Product.availableVariants: List<Storefront.ProductVariant>
+    get() = variants.filter { it.availableForSale }
+
+/**
+ * The variant whose prices the product shows: the first available one, else the first.
+ */
+private val Storefront.Product.displayedVariant: Storefront.ProductVariant?
+    get() = availableVariants.firstOrNull() ?: variants.firstOrNull()
+
+val Storefront.Product.price: BigDecimal
+    get() = displayedVariant?.price?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+/**
+ * BigDecimal.ZERO when the product has no compare-at price.
+ */
+val Storefront.Product.compareAtPrice: BigDecimal
+    get() = displayedVariant?.compareAtPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+/**
+ * The url of the product's image, the model Glide loads.
+ */
+val Storefront.Product.image: String?
+    get() = imageUrl
+
+val Storefront.Product.formattedTitle: String
+    get() = title.trim()

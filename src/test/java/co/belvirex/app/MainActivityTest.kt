@@ -1,0 +1,166 @@
+package co.belvirex.app
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.recyclerview.widget.RecyclerView
+import co.belvirex.app.models.ProductWithIntentParams
+import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
+import co.belvirex.stubs.PlatformApiServer
+import co.belvirex.stubs.SignInService
+import com.belvirex.tracker.events.ProductViewSource
+import com.shopify.buy3.Storefront
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun signOut() = SignInService.deleteAccount()
+
+    private fun menuRows(): List<View> {
+        rule.waitForIdle()
+        val list = findAll(rule.activity.window.decorView).filterIsInstance<RecyclerView>().single()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun findAll(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { findAll(group.getChildAt(it)) } } ?: emptyList())
+
+    private val View.title get() = findViewById<TextView>(R.id.titleTextView)!!
+
+    private val View.icon get() = findViewById<ImageView>(R.id.iconImageView)!!
+
+    private fun openAccount() {
+        rule.onNodeWithText("Menu").performClick()
+        menuRows()[1].performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun everyScreenIsReachedByTapsFromTheDashboard() {
+        rule.onNodeWithText("Menu").performClick()
+        assertEquals(listOf("Home", "My account"), menuRows().map { it.title.text.toString() })
+        menuRows()[1].performClick()
+        rule.onNodeWithText("Welcome").assertIsDisplayed()
+        rule.onNodeWithText("Delete account").performScrollTo().performClick()
+        rule.onNodeWithText("Delete your account?").assertIsDisplayed()
+    }
+
+    @Test
+    fun menuRowsShowTheirIconsAndTheColoursOfTheThemeVersion() {
+        runBlocking { rule.activity.application.let { it as BelvirexBaseApplication }.themesFetch.join() }
+        rule.onNodeWithText("Menu").performClick()
+        val row = menuRows()[1]
+        assertEquals(View.VISIBLE, row.icon.visibility)
+        assertEquals(R.drawable.menu_icon_account, shadowOf(row.icon.drawable).createdFromResId)
+        assertEquals(Color.parseColor("#FF1F1F1F"), row.title.currentTextColor)
+
+        rule.runOnUiThread {
+            AppConfigRepository.load(
+                """{"appId":"ripndip","platformApiBaseUrl":"https://example.com/","showMenuIcons":false,
+                    "featureFlags":{"isThemesV2Enabled":false},"menuEntries":[{"screen":{"label":"Account","route":"my-account"}}]}"""
+            )
+            rule.activity.onBackPressedDispatcher.onBackPressed()
+        }
+        rule.onNodeWithText("Menu").performClick()
+        val plainRow = menuRows().single()
+        assertEquals(View.GONE, plainRow.icon.visibility)
+        assertEquals(Color.parseColor("#FF29335C"), plainRow.title.currentTextColor)
+        plainRow.performClick()
+        rule.onNodeWithText("Welcome").assertIsDisplayed()
+    }
+
+    @Test
+    fun accountOptionsOpenTheirPages() {
+        SignInService.signIn(SignInService.Customer("7", "sam@example.com", "Sam", null))
+        openAccount()
+        rule.onNodeWithText("Welcome, Sam").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Rewards").assertExists()
+        rule.onNodeWithText("My orders").performClick()
+        val opened = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://shop.belvirex.co/account/orders", opened.dataString)
+    }
+
+    @Test
+    fun openedProductsFillRecentlyViewedNewestFirstAndOpenAgain() {
+        val json = Json { ignoreUnknownKeys = true }
+        fun product(id: Int, variant: String) = json.decodeFromString(
+            Storefront.Product.serializer(),
+            """{"id":"gid://shopify/Product/$id","title":"Coat $id","variants":[$variant]}"""
+        )
+        val sale = product(1, """{"id":"v1","price":"24.5","compareAtPrice":"30"}""")
+        val soldOut = product(2, """{"id":"v2","price":"10","availableForSale":false}""")
+        rule.runOnUiThread {
+            listOf(sale, soldOut, sale).forEach { rule.activity.onProductClicked(ProductWithIntentParams(it, ProductViewSource.dashboard_featured_products)) }
+        }
+        openAccount()
+        rule.onNodeWithText("Coat 1").performScrollTo()
+        rule.onNodeWithText("$24.50").assertExists()
+        rule.onNodeWithText("$30.00").assertExists()
+        rule.onNodeWithText("Out of stock").assertExists()
+        val products = { BelvirexBaseApplication.instance.recentlyViewedRepository.recentlyViewedLiveData.value!!.map { it.product.title } }
+        assertEquals(listOf("Coat 1", "Coat 2"), products())
+        rule.onNodeWithText("Coat 2").performClick()
+        assertEquals(listOf("Coat 2", "Coat 1"), products())
+    }
+
+    @Test
+    fun deletingTheAccountGreetsByDefaultAndGoingBackDeletesNothing() {
+        SignInService.signIn(SignInService.Customer("7", "sam@example.com", "Sam", null))
+        openAccount()
+        rule.onNodeWithText("Delete account").performScrollTo().performClick()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("Welcome, Sam").assertExists()
+        assertNotNull(SignInService.signedInCustomer)
+
+        rule.onNodeWithText("Delete account").performScrollTo().performClick()
+        rule.onAllNodesWithText("Delete account")[0].performClick()
+        rule.onNodeWithText("Welcome").assertIsDisplayed()
+        assertNull(SignInService.signedInCustomer)
+    }
+
+    companion object {
+        private lateinit var server: PlatformApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = PlatformApiServer(File("stubs/themes/v1.json"), File("stubs/themes/v2.json")).start()
+            System.setProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY)
+            server.stop()
+        }
+    }
+}
