@@ -25,7 +25,7 @@ class AppStartTest {
     @Test
     fun startLoadsTheConfigAndFetchesTheAppsActiveThemes() {
         runBlocking { app.themesFetch.join() }
-        assertEquals("ripndip", AppConfigRepository.appConfigLiveData.value!!.appId)
+        assertEquals("shop-app", AppConfigRepository.appConfigLiveData.value!!.appId)
         assertEquals(Color.parseColor("#FFE4572E"), app.themesComponent.themeV2Colors.brandPrimaryColor(app))
         assertEquals(4f, app.themesComponent.getThemeV2Colors().elevationDp(app))
         assertEquals("#FF29335C", app.repositoryComponent.themesRepository.themeColorsV1!!.colorTertiary)

@@ -83,7 +83,7 @@ class MainActivityTest {
 
         rule.runOnUiThread {
             AppConfigRepository.load(
-                """{"appId":"ripndip","platformApiBaseUrl":"https://example.com/","showMenuIcons":false,
+                """{"appId":"shop-app","platformApiBaseUrl":"https://example.com/","showMenuIcons":false,
                     "featureFlags":{"isThemesV2Enabled":false},"menuEntries":[{"screen":{"label":"Account","route":"my-account"}}]}"""
             )
             rule.activity.onBackPressedDispatcher.onBackPressed()

@@ -1,6 +1,7 @@
 package co.belvirex.multiplatform.models.appconfig
 
 import co.belvirex.app.models.app.MenuEntry
+import com.shopify.buy3.Storefront
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,6 +15,7 @@ data class AppConfig(
     val menuEntries: List<MenuEntry> = emptyList(),
     val showMenuIcons: Boolean = true,
     val accountOptions: List<NavItemConfig.NavItemIcon> = emptyList(),
+    val products: List<Storefront.Product> = emptyList(),
 ) {
     @Serializable
     data class FeatureFlags(

@@ -60,7 +60,7 @@ class BelvirexColorPaletteMapperTest {
             val v2 = File.createTempFile("themes", ".json").apply {
                 deleteOnExit()
                 writeText(
-                    """[{"appId":"ripndip","isActive":true,"colorPalette":{
+                    """[{"appId":"shop-app","isActive":true,"colorPalette":{
                         "coreColors":{"pageColor":"#FF101010","tabBar":"not a colour"},
                         "buttonColors":{"buttonPrimaryOutline":"#FF202020","buttonPrimaryOutlineEnabled":false,"buttonPrimaryShadowEnabled":true,
                           "buttonSecondaryOutline":"#FF303030","buttonSecondaryOutlineEnabled":true},
