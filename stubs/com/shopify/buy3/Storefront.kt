@@ -13,10 +13,14 @@ object Storefront {
     class Product {
         var id: String = ""
         var title: String = ""
-        var imageUrl: String? = null
+        var images: List<Image> = emptyList()
+        var tags: List<String> = emptyList()
         var options: List<ProductOption> = emptyList()
         var variants: List<ProductVariant> = emptyList()
     }
+
+    @Serializable
+    class Image(val url: String, val altText: String? = null)
 
     @Serializable
     class ProductOption(val name: String, val values: List<String>)

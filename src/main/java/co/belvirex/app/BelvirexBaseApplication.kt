@@ -6,6 +6,7 @@ import co.belvirex.app.di.app.AppThemesComponent
 import co.belvirex.app.di.app.RepositoryComponent
 import co.belvirex.app.di.app.ThemesComponent
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
+import co.belvirex.app.ugc.UGCFeature
 import co.belvirex.app.utils.repositories.recentlyviewed.RecentlyViewedRepository
 import co.belvirex.commondomain.featureflags.FeatureFlagRepository
 import co.belvirex.multiplatform.repositories.themes.ThemesRepository
@@ -37,6 +38,8 @@ class BelvirexBaseApplication : Application() {
         private set
 
     val recentlyViewedRepository = RecentlyViewedRepository()
+
+    val ugcFeature = UGCFeature()
 
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

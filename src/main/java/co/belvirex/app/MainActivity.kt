@@ -1,6 +1,9 @@
 package co.belvirex.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
@@ -15,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.viewinterop.AndroidView
@@ -25,6 +29,8 @@ import androidx.navigation.compose.rememberNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.account.modules.myAccount.DeleteAccountScreenRoute
+import co.belvirex.app.dashboard.utils.DashboardBlocksFactory
+import co.belvirex.app.dashboard.utils.adapters.DashboardAdapter
 import co.belvirex.app.account.modules.myAccount.MyAccountScreenRoute
 import co.belvirex.app.models.ProductWithIntentParams
 import co.belvirex.app.models.dashboard.pokos.MainUIState
@@ -34,10 +40,15 @@ import co.belvirex.app.utils.dataSources.themes.BelvirexColorPaletteMapper
 import co.belvirex.app.utils.listeners.AccountListener
 import co.belvirex.app.utils.listeners.ItemsClickListener
 import co.belvirex.app.utils.listeners.MainMenuItemClickListener
+import co.belvirex.app.utils.listeners.UGCListener
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
+import co.belvirex.commondomain.commerce.BelvirexCollection
 import co.belvirex.commondomain.utils.LogHelper
+import co.belvirex.commonui.listeners.SearchBarListener
 import co.belvirex.commonuicompose.components.BelvirexSurface
 import co.belvirex.commonuicompose.theme.BelvirexTheme
+import com.belvirex.tracker.events.CollectionViewSource
+import com.bumptech.glide.Glide
 
 @Composable
 private fun DebugDialog(
@@ -76,7 +87,8 @@ private fun DebugDialog(
  * The app's one activity: a NavHost that opens on the dashboard. Started with
  * EXTRA_DEBUG_DIALOG_TEXT, it shows the debug dialog with that text until the dialog is dismissed.
  */
-class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, MainMenuItemClickListener {
+class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, MainMenuItemClickListener,
+    SearchBarListener, UGCListener {
 
     private var mainUIState by mutableStateOf(MainUIState(openDebugDialog = false, debugDialogText = null))
 
@@ -95,7 +107,7 @@ class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, M
                     val navController = rememberNavController().also { navController = it }
                     BelvirexSurface(Modifier.fillMaxSize()) {
                         NavHost(navController = navController, startDestination = "dashboard") {
-                            composable("dashboard") { DashboardScreen(onMenuClicked = { navController.navigate("menu") }) }
+                            composable("dashboard") { DashboardScreen(this@MainActivity, onMenuClicked = { navController.navigate("menu") }) }
                             composable("menu") { MainMenuScreen(listener = this@MainActivity) }
                             composable("my-account") { entry ->
                                 MyAccountScreenRoute(this@MainActivity, navController, PaddingValues())(this, entry)
@@ -124,21 +136,53 @@ class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, M
         BelvirexBaseApplication.instance.recentlyViewedRepository.add(productWithIntentParams.product)
     }
 
+    override fun onCollectionClicked(collection: BelvirexCollection) = openUrl(collection.url)
+
+    override fun onCollectionClicked(collection: BelvirexCollection, source: CollectionViewSource) = openUrl(collection.url)
+
     override fun onMainMenuItemClicked(menuItemHolder: MenuItemHolder) {
         (menuItemHolder as? MenuItemHolder.Text)?.menuEntry?.let { navController?.navigate(it.screen.route) }
     }
 
+    override fun onSearchBarAction(view: View) = openUrl(AppConfigRepository.appConfigLiveData.value?.searchUrl)
+
+    override fun onViewAllClicked() = openUrl(AppConfigRepository.appConfigLiveData.value?.ugcGalleryUrl)
+
     // endregion - Listeners
+
+    private fun openUrl(url: String?) {
+        url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    }
 
     companion object {
         const val EXTRA_DEBUG_DIALOG_TEXT = "debugDialogText"
     }
 }
 
+/**
+ * The config's dashboard blocks, under the button that opens the menu.
+ */
 @Composable
-private fun DashboardScreen(onMenuClicked: () -> Unit) {
+private fun DashboardScreen(activity: MainActivity, onMenuClicked: () -> Unit) {
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
     Column {
         TextButton(onClick = onMenuClicked) { Text(stringResource(R.string.main_menu)) }
+        AndroidView(modifier = Modifier.fillMaxSize(), factory = { context ->
+            val blocks = AppConfigRepository.appConfigLiveData.value?.let {
+                DashboardBlocksFactory.createBlocks(it, BelvirexBaseApplication.instance.themesComponent.themeV2Colors)
+            }
+            RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = DashboardAdapter(
+                    blocks = blocks.orEmpty(),
+                    glideManager = Glide.with(activity),
+                    itemsClickListener = activity,
+                    searchBarListener = activity,
+                    ugcListener = activity,
+                    lifecycle = lifecycle
+                )
+            }
+        })
     }
 }
 

@@ -17,13 +17,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The README's start command, not a test (its name keeps it out of the test run): starts the
  * platform API stand-in with the theme files of stubs/, signs in a demo customer, starts the app
- * with MainActivity under Robolectric and prints the texts the screen shows.
+ * with MainActivity under Robolectric, on a tall phone screen, and prints the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class StartLauncher {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

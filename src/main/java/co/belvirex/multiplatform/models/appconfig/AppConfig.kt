@@ -1,6 +1,7 @@
 package co.belvirex.multiplatform.models.appconfig
 
 import co.belvirex.app.models.app.MenuEntry
+import co.belvirex.commondomain.commerce.BelvirexCollectionWithImage
 import com.shopify.buy3.Storefront
 import kotlinx.serialization.Serializable
 
@@ -16,6 +17,11 @@ data class AppConfig(
     val showMenuIcons: Boolean = true,
     val accountOptions: List<NavItemConfig.NavItemIcon> = emptyList(),
     val products: List<Storefront.Product> = emptyList(),
+    val collections: List<BelvirexCollectionWithImage> = emptyList(),
+    val dashboard: List<DashboardBlockConfig> = emptyList(),
+    val badges: List<BadgeConfig> = emptyList(),
+    val searchUrl: String? = null,
+    val ugcGalleryUrl: String? = null,
 ) {
     @Serializable
     data class FeatureFlags(

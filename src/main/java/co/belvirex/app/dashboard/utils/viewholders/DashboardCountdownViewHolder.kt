@@ -75,7 +75,7 @@ class DashboardCountdownViewHolder(
                 ClockSegment(
                     value = days,
                     label = resources.getQuantityString(co.belvirex.app.R.plurals.common_plurals_day, days),
-                    testTag = testTagSeconds,
+                    testTag = testTagDays,
                 ),
                 ClockSegment(
                     value = hours,
@@ -104,7 +104,7 @@ class DashboardCountdownViewHolder(
     }
 
     private companion object {
-        const val testTagDays = "dashboardCountdownTimerSeconds"
+        const val testTagDays = "dashboardCountdownTimerDays"
         const val testTagHours = "dashboardCountdownTimerHours"
         const val testTagMinutes = "dashboardCountdownTimerMinutes"
         const val testTagSeconds = "dashboardCountdownTimerSeconds"

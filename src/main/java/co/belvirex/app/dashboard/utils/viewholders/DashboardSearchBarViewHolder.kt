@@ -24,7 +24,7 @@ class DashboardSearchBarViewHolder(
             showBarcode(block.showBarcodeScanner)
             showPhotoSearch(block.showPhotoSearch)
             setup(
-                searchBarCallback = { action -> listener.onSearchBarAction(action) },
+                clickListener = { action -> listener.onSearchBarAction(action) },
                 theme = SearchBarTheme(block.themesV2Colors)
             )
         }

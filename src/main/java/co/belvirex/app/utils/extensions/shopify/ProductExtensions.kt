@@ -1,5 +1,6 @@
 package co.belvirex.app.utils.extensions.shopify
 
+import android.net.Uri
 import com.shopify.buy3.Storefront
 import java.math.BigDecimal
 
@@ -22,10 +23,16 @@ val Storefront.Product.compareAtPrice: BigDecimal
     get() = displayedVariant?.compareAtPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
 /**
- * The url of the product's image, the model Glide loads.
+ * The url of the product's first image, the model Glide loads.
  */
 val Storefront.Product.image: String?
-    get() = imageUrl
+    get() = images.firstOrNull()?.url
 
 val Storefront.Product.formattedTitle: String
     get() = title.trim()
+
+/**
+ * The url with the image width the CDN should scale it to.
+ */
+fun String.shopifyUrlWithSize(size: Int): String =
+    Uri.parse(this).buildUpon().appendQueryParameter("width", size.toString()).build().toString()

@@ -28,7 +28,7 @@ open class FeaturedProductsGridItemViewHolder(
     collectionImageTagMetafield: String?,
     collectionLowestCostMetafield: Boolean
 ) : ProductViewHolder(
-    glideManager, view, showPromoBanner = true, showBadges = true, collectionImageTagMetafield = collectionImageTagMetafield, lowestCostMetafield = collectionLowestCostMetafield
+    glideManager, view, showPromoBanner = true, showBadges = true, collectionImageTagMetafield = collectionImageTagMetafield, collectionLowestCostMetafield = collectionLowestCostMetafield
 ) {
 
     private var blockName = blockName
@@ -68,7 +68,7 @@ open class FeaturedProductsGridItemViewHolder(
      * Keys are the names the base ProductViewHolder looks views up by; renaming a key detaches
      * that view from price, badge or sold-out handling.
      */
-    override fun getViewsList(): MutableMap<String, View> {
+    override val viewsList: MutableMap<String, View> get() {
         return mutableMapOf(
             "itemPrice" to binding.itemPrice,
             "itemName" to binding.itemName,
