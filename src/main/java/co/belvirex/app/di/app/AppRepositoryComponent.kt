@@ -1,10 +1,16 @@
 package co.belvirex.app.di.app
 
+import co.belvirex.app.utils.repositories.cart.CartRepository
+import co.belvirex.app.utils.repositories.cart.CartRepositoryInterface
 import co.belvirex.multiplatform.repositories.themes.ThemesRepositoryInterface
 
 class AppRepositoryComponent(
     private val themesRepository: ThemesRepositoryInterface,
 ) : RepositoryComponent {
 
+    private val cartRepository = CartRepository()
+
     override fun getThemesRepository(): ThemesRepositoryInterface = themesRepository
+
+    override fun getCartRepository(): CartRepositoryInterface = cartRepository
 }

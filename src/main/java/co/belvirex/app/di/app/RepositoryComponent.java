@@ -1,5 +1,6 @@
 package co.belvirex.app.di.app;
 
+import co.belvirex.app.utils.repositories.cart.CartRepositoryInterface;
 import co.belvirex.multiplatform.repositories.themes.ThemesRepositoryInterface;
 
 /**
@@ -7,4 +8,6 @@ import co.belvirex.multiplatform.repositories.themes.ThemesRepositoryInterface;
  */
 public interface RepositoryComponent {
   ThemesRepositoryInterface getThemesRepository();
+
+  CartRepositoryInterface getCartRepository();
 }
