@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
@@ -35,6 +36,7 @@ import co.belvirex.app.account.modules.myAccount.MyAccountScreenRoute
 import co.belvirex.app.models.ProductWithIntentParams
 import co.belvirex.app.models.dashboard.pokos.MainUIState
 import co.belvirex.app.models.dashboard.sealeds.MenuItemHolder
+import co.belvirex.app.modules.quickopenproduct.BaseQuickOpenProductViewModel
 import co.belvirex.app.utils.adapters.MainMenuAdapter
 import co.belvirex.app.utils.dataSources.themes.BelvirexColorPaletteMapper
 import co.belvirex.app.utils.listeners.AccountListener
@@ -42,6 +44,7 @@ import co.belvirex.app.utils.listeners.ItemsClickListener
 import co.belvirex.app.utils.listeners.MainMenuItemClickListener
 import co.belvirex.app.utils.listeners.UGCListener
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
+import co.belvirex.app.utils.viewholders.BaseQuickOpenProductOptionViewHolder
 import co.belvirex.commondomain.commerce.BelvirexCollection
 import co.belvirex.commondomain.utils.LogHelper
 import co.belvirex.commonui.listeners.SearchBarListener
@@ -49,6 +52,9 @@ import co.belvirex.commonuicompose.components.BelvirexSurface
 import co.belvirex.commonuicompose.theme.BelvirexTheme
 import com.belvirex.tracker.events.CollectionViewSource
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import com.shopify.buy3.Storefront
 
 @Composable
 private fun DebugDialog(
@@ -130,10 +136,11 @@ class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, M
     }
 
     /**
-     * Opening a product records it as recently viewed.
+     * Opening a product records it as recently viewed and shows its quick-add sheet.
      */
     override fun onProductClicked(productWithIntentParams: ProductWithIntentParams) {
         BelvirexBaseApplication.instance.recentlyViewedRepository.add(productWithIntentParams.product)
+        showQuickOpenProduct(productWithIntentParams.product)
     }
 
     override fun onCollectionClicked(collection: BelvirexCollection) = openUrl(collection.url)
@@ -149,6 +156,29 @@ class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, M
     override fun onViewAllClicked() = openUrl(AppConfigRepository.appConfigLiveData.value?.ugcGalleryUrl)
 
     // endregion - Listeners
+
+    /**
+     * The quick-add sheet: a row of values for each option of the product, then "add to cart",
+     * which closes the sheet once the selected variant is in the cart.
+     */
+    private fun showQuickOpenProduct(product: Storefront.Product) {
+        val application = BelvirexBaseApplication.instance
+        val viewModel = BaseQuickOpenProductViewModel(
+            product = product,
+            themeV2Colors = application.themesComponent.themeV2Colors,
+            cartRepository = application.repositoryComponent.cartRepository
+        )
+        val dialog = BottomSheetDialog(this)
+        val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val rows = product.options.map { BaseQuickOpenProductOptionViewHolder(content, viewModel).also { content.addView(it.itemView) } }
+        content.addView(MaterialButton(this).apply {
+            setText(R.string.common_add_to_cart)
+            setOnClickListener { if (viewModel.addToCart()) dialog.dismiss() }
+        })
+        viewModel.productOptions.observe(dialog) { options -> rows.zip(options).forEach { (row, option) -> row.bind(option) } }
+        dialog.setContentView(content)
+        dialog.show()
+    }
 
     private fun openUrl(url: String?) {
         url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
