@@ -3,22 +3,28 @@
 // account when asked.
 package co.belvirex.stubs
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
 object SignInService {
 
     data class Customer(val id: String, val email: String, val firstName: String?, val lastName: String?)
 
-    @Volatile
-    var signedInCustomer: Customer? = null
-        private set
+    private val mutableSignedInCustomer = MutableStateFlow<Customer?>(null)
+
+    val signedInCustomerStateFlow: StateFlow<Customer?> = mutableSignedInCustomer
+
+    val signedInCustomer: Customer?
+        get() = mutableSignedInCustomer.value
 
     fun signIn(customer: Customer) {
-        signedInCustomer = customer
+        mutableSignedInCustomer.value = customer
     }
 
     /**
      * Deletes the signed-in customer's account, which signs them out.
      */
     fun deleteAccount() {
-        signedInCustomer = null
+        mutableSignedInCustomer.value = null
     }
 }

@@ -9,6 +9,8 @@ import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
 import co.belvirex.app.ugc.UGCFeature
 import co.belvirex.app.utils.repositories.recentlyviewed.RecentlyViewedRepository
 import co.belvirex.commondomain.featureflags.FeatureFlagRepository
+import co.belvirex.hybridpages.di.HybridPagesFeatureImpl
+import co.belvirex.hybridpages.di.HybridPagesFeatureInterface
 import co.belvirex.multiplatform.repositories.themes.ThemesRepository
 import co.belvirex.multiplatform.services.themes.ThemesService
 import kotlinx.coroutines.CoroutineScope
@@ -41,6 +43,9 @@ class BelvirexBaseApplication : Application() {
 
     val ugcFeature = UGCFeature()
 
+    lateinit var hybridPagesFeature: HybridPagesFeatureInterface
+        private set
+
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // endregion - Members
@@ -58,6 +63,7 @@ class BelvirexBaseApplication : Application() {
         repositoryComponent = AppRepositoryComponent(themesRepository)
         themesComponent = AppThemesComponent(themesRepository)
         themesFetch = applicationScope.launch { themesRepository.fetchThemes() }
+        hybridPagesFeature = HybridPagesFeatureImpl.Provider.get(object : HybridPagesFeatureInterface.Dependencies {})
     }
 
     companion object {

@@ -13,6 +13,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -22,6 +24,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -47,6 +51,7 @@ import co.belvirex.commondomain.utils.LogHelper
 import co.belvirex.commonui.listeners.SearchBarListener
 import co.belvirex.commonuicompose.components.BelvirexSurface
 import co.belvirex.commonuicompose.theme.BelvirexTheme
+import co.belvirex.hybridpages.ui.HybridPageFragment
 import com.belvirex.tracker.events.CollectionViewSource
 import com.bumptech.glide.Glide
 
@@ -115,6 +120,7 @@ class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, M
                             composable("delete-account") { entry ->
                                 DeleteAccountScreenRoute(this@MainActivity, navController, PaddingValues(BelvirexTheme.spacing.margin))(this, entry)
                             }
+                            composable("hybrid-page/{pageId}") { entry -> HybridPageScreen(this@MainActivity, entry.arguments?.getString("pageId")) }
                         }
                     }
                     DebugDialog(state = mainUIState, onDialogDismiss = { mainUIState = MainUIState(openDebugDialog = false, debugDialogText = null) })
@@ -202,4 +208,18 @@ private fun MainMenuScreen(listener: MainMenuItemClickListener) {
             )
         }
     })
+}
+
+/**
+ * The hybrid page of that id, shown by its fragment while the route is on screen.
+ */
+@Composable
+private fun HybridPageScreen(activity: MainActivity, pageId: String?) {
+    val containerId = remember { View.generateViewId() }
+    AndroidView(modifier = Modifier.fillMaxSize(), factory = { FragmentContainerView(it).apply { id = containerId } })
+    DisposableEffect(pageId) {
+        val fragment = HybridPageFragment().apply { arguments = bundleOf(HybridPageFragment.ARG_PAGE_ID to pageId) }
+        activity.supportFragmentManager.beginTransaction().add(containerId, fragment).commit()
+        onDispose { activity.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss() }
+    }
 }

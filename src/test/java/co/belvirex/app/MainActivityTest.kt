@@ -65,7 +65,7 @@ class MainActivityTest {
     @Test
     fun everyScreenIsReachedByTapsFromTheDashboard() {
         rule.onNodeWithText("Menu").performClick()
-        assertEquals(listOf("Home", "My account"), menuRows().map { it.title.text.toString() })
+        assertEquals(listOf("Home", "My account", "Our story"), menuRows().map { it.title.text.toString() })
         menuRows()[1].performClick()
         rule.onNodeWithText("Welcome").assertIsDisplayed()
         rule.onNodeWithText("Delete account").performScrollTo().performClick()

@@ -2,6 +2,9 @@ package co.belvirex.app.di.app
 
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.cart.CartRepositoryInterface
+import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
+import co.belvirex.app.utils.repositories.pages.PagesRepository
+import co.belvirex.app.utils.repositories.subscriptions.SubscriptionProductsRepository
 import co.belvirex.multiplatform.repositories.themes.ThemesRepositoryInterface
 
 class AppRepositoryComponent(
@@ -13,4 +16,12 @@ class AppRepositoryComponent(
     override fun getThemesRepository(): ThemesRepositoryInterface = themesRepository
 
     override fun getCartRepository(): CartRepositoryInterface = cartRepository
+
+    private val checkoutRepository = CheckoutRepository()
+
+    override fun getCheckoutRepository() = checkoutRepository
+
+    override fun getPagesRepository() = PagesRepository()
+
+    override fun getSubscriptionProductsRepository() = SubscriptionProductsRepository()
 }

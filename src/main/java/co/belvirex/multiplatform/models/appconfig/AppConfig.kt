@@ -22,6 +22,8 @@ data class AppConfig(
     val badges: List<BadgeConfig> = emptyList(),
     val searchUrl: String? = null,
     val ugcGalleryUrl: String? = null,
+    val pages: Map<String, List<String>> = emptyMap(),
+    val sellingPlans: Map<String, List<String>> = emptyMap(),
 ) {
     @Serializable
     data class FeatureFlags(

@@ -10,5 +10,7 @@ object UserRepository {
     val customer: SignInService.Customer?
         get() = SignInService.signedInCustomer
 
+    val customerStateFlow = SignInService.signedInCustomerStateFlow
+
     fun deleteAccount() = SignInService.deleteAccount()
 }
