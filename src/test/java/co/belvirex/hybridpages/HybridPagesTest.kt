@@ -21,7 +21,6 @@ import co.belvirex.stubs.SignInService
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -140,6 +139,5 @@ class HybridPagesTest {
         notReady.webView.bridge().postMessage("""{"action":"addToCart"}""")
         idle()
         assertEquals(listOf("current"), added)
-        assertNotNull(notReady.webView)
     }
 }

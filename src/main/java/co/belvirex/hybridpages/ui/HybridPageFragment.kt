@@ -36,7 +36,7 @@ class HybridPageFragment : Fragment() {
         val binding = FragmentHybridPageBinding.inflate(inflater, container, false)
         viewModel.setDeviceHeight(resources.displayMetrics.run { heightPixels / density })
         customBlocks = viewModel.getCustomBlocks(requireContext(), requireArguments().getString(ARG_PAGE_ID).orEmpty())
-        // The web views share one id, so each sits in a frame of its own that the next is placed below.
+        // The web views share one id, so each sits in a frame that the next one is placed below.
         customBlocks.fold(ConstraintLayout.LayoutParams.PARENT_ID) { above, item ->
             val frame = FrameLayout(inflater.context).apply { id = View.generateViewId() }
             frame.addView(item.webView)
