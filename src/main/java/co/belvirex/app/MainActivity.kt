@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.Spinner
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
@@ -33,16 +35,21 @@ import co.belvirex.app.dashboard.utils.DashboardBlocksFactory
 import co.belvirex.app.dashboard.utils.adapters.DashboardAdapter
 import co.belvirex.app.account.modules.myAccount.MyAccountScreenRoute
 import co.belvirex.app.models.ProductWithIntentParams
+import co.belvirex.app.models.dashboard.pokos.AppSwitcherSpinnerOption
 import co.belvirex.app.models.dashboard.pokos.MainUIState
 import co.belvirex.app.models.dashboard.sealeds.MenuItemHolder
+import co.belvirex.app.utils.adapters.AppSwitcherSpinnerOptionAdapter
+import co.belvirex.app.utils.adapters.CountrySpinnerOptionAdapter
 import co.belvirex.app.utils.adapters.MainMenuAdapter
 import co.belvirex.app.utils.dataSources.themes.BelvirexColorPaletteMapper
+import co.belvirex.app.utils.extensions.selectedCountry
 import co.belvirex.app.utils.listeners.AccountListener
 import co.belvirex.app.utils.listeners.ItemsClickListener
 import co.belvirex.app.utils.listeners.MainMenuItemClickListener
 import co.belvirex.app.utils.listeners.UGCListener
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
 import co.belvirex.commondomain.commerce.BelvirexCollection
+import co.belvirex.commondomain.themes.IconProcessor
 import co.belvirex.commondomain.utils.LogHelper
 import co.belvirex.commonui.listeners.SearchBarListener
 import co.belvirex.commonuicompose.components.BelvirexSurface
@@ -108,7 +115,7 @@ class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, M
                     BelvirexSurface(Modifier.fillMaxSize()) {
                         NavHost(navController = navController, startDestination = "dashboard") {
                             composable("dashboard") { DashboardScreen(this@MainActivity, onMenuClicked = { navController.navigate("menu") }) }
-                            composable("menu") { MainMenuScreen(listener = this@MainActivity) }
+                            composable("menu") { MainMenuScreen(activity = this@MainActivity) }
                             composable("my-account") { entry ->
                                 MyAccountScreenRoute(this@MainActivity, navController, PaddingValues())(this, entry)
                             }
@@ -150,7 +157,7 @@ class MainActivity : AppCompatActivity(), AccountListener, ItemsClickListener, M
 
     // endregion - Listeners
 
-    private fun openUrl(url: String?) {
+    fun openUrl(url: String?) {
         url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 
@@ -187,19 +194,36 @@ private fun DashboardScreen(activity: MainActivity, onMenuClicked: () -> Unit) {
 }
 
 /**
- * The config's menu entries, one row each.
+ * The config's countries and apps in two spinners, above the config's menu entries, one row each.
+ * The country spinner opens on the country chosen before (the first one at first).
  */
 @Composable
-private fun MainMenuScreen(listener: MainMenuItemClickListener) {
+private fun MainMenuScreen(activity: MainActivity) {
     AndroidView(modifier = Modifier.fillMaxSize(), factory = { context ->
         val appConfig = AppConfigRepository.appConfigLiveData.value
-        RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = MainMenuAdapter(
-                items = appConfig?.menuEntries.orEmpty().map { MenuItemHolder.Text(it, appConfig?.showMenuIcons ?: true) },
-                listener = listener,
-                themesRepository = BelvirexBaseApplication.instance.repositoryComponent.themesRepository
-            )
+        val countries = appConfig?.countries.orEmpty()
+        val apps = appConfig?.appSwitcher.orEmpty()
+        LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(Spinner(context).apply {
+                adapter = CountrySpinnerOptionAdapter(context, countries, onItemSelected = { selectedCountry = countries.getOrNull(it) })
+                    .apply { selectedIndex = countries.indexOf(selectedCountry).coerceAtLeast(0) }
+            })
+            addView(Spinner(context).apply {
+                adapter = AppSwitcherSpinnerOptionAdapter(
+                    context,
+                    apps.map { AppSwitcherSpinnerOption(it.title, IconProcessor.drawableOf(it.icon)) },
+                    onItemSelected = { activity.openUrl(apps[it].url) }
+                )
+            })
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = MainMenuAdapter(
+                    items = appConfig?.menuEntries.orEmpty().map { MenuItemHolder.Text(it, appConfig?.showMenuIcons ?: true) },
+                    listener = activity,
+                    themesRepository = BelvirexBaseApplication.instance.repositoryComponent.themesRepository
+                )
+            })
         }
     })
 }

@@ -56,7 +56,7 @@ abstract class BaseSpinnerOptionAdapter<T> (
         return binding.root
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding = ItemOptionSpinnerBinding.inflate(LayoutInflater.from(context), parent, false)
         setupSpinnerOption(binding, items[position], true)
         // Hides divider of first item

@@ -2,6 +2,7 @@ package co.belvirex.multiplatform.models.appconfig
 
 import co.belvirex.app.models.app.MenuEntry
 import co.belvirex.commondomain.commerce.BelvirexCollectionWithImage
+import co.belvirex.commondomain.commerce.BelvirexCountry
 import com.shopify.buy3.Storefront
 import kotlinx.serialization.Serializable
 
@@ -22,10 +23,18 @@ data class AppConfig(
     val badges: List<BadgeConfig> = emptyList(),
     val searchUrl: String? = null,
     val ugcGalleryUrl: String? = null,
+    val countries: List<BelvirexCountry> = emptyList(),
+    val appSwitcher: List<AppSwitcherEntry> = emptyList(),
 ) {
     @Serializable
     data class FeatureFlags(
         val isThemesV2Enabled: Boolean? = null,
         val isWebBridgeEnabled: Boolean? = null,
     )
+
+    /**
+     * An app of the menu's app switcher; icon names a drawable ("menu-icon-home").
+     */
+    @Serializable
+    data class AppSwitcherEntry(val title: String, val url: String, val icon: String? = null)
 }
