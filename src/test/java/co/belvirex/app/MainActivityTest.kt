@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -15,17 +16,21 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.models.ProductWithIntentParams
+import co.belvirex.app.utils.extensions.asCurrency
+import co.belvirex.app.utils.extensions.selectedCountry
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
 import co.belvirex.stubs.PlatformApiServer
 import co.belvirex.stubs.SignInService
 import com.belvirex.tracker.events.ProductViewSource
 import com.shopify.buy3.Storefront
 import java.io.File
+import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -34,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -42,6 +48,11 @@ class MainActivityTest {
 
     @After
     fun signOut() = SignInService.deleteAccount()
+
+    @After
+    fun forgetCountry() {
+        selectedCountry = null
+    }
 
     private fun menuRows(): List<View> {
         rule.waitForIdle()
@@ -55,6 +66,25 @@ class MainActivityTest {
     private val View.title get() = findViewById<TextView>(R.id.titleTextView)!!
 
     private val View.icon get() = findViewById<ImageView>(R.id.iconImageView)!!
+
+    private fun menuSpinners(): List<Spinner> {
+        rule.onNodeWithText("Menu").performClick()
+        rule.waitForIdle()
+        return findAll(rule.activity.window.decorView).filterIsInstance<Spinner>()
+    }
+
+    private fun Spinner.open(): List<View> {
+        rule.runOnUiThread { performClick() }
+        rule.waitForIdle()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun View.color(id: Int) = findViewById<TextView>(id)!!.currentTextColor
+
+    private val View.divider get() = findViewById<View>(R.id.divider)!!.visibility
 
     private fun openAccount() {
         rule.onNodeWithText("Menu").performClick()
@@ -94,6 +124,41 @@ class MainActivityTest {
         assertEquals(Color.parseColor("#FF29335C"), plainRow.title.currentTextColor)
         plainRow.performClick()
         rule.onNodeWithText("Welcome").assertIsDisplayed()
+    }
+
+    @Test
+    fun countrySpinnerMarksTheChosenCountryWhosePricesShowItsCurrency() {
+        val colors = BelvirexBaseApplication.instance.themesComponent.themeV2Colors
+        var countries = menuSpinners()[0]
+        val closed = { rule.waitForIdle(); countries.selectedView }
+        assertEquals(listOf("US", "$", View.GONE), closed().let { listOf(it.text(R.id.optionItemTextView), it.text(R.id.symbolTextView), it.divider) })
+        val rows = countries.open()
+        assertEquals(listOf("US", "FR", "GB"), rows.map { it.text(R.id.optionItemTextView) })
+        assertEquals(listOf(View.GONE, View.VISIBLE), rows.take(2).map { it.divider })
+        val (selected, other) = rows.take(2).map { it.color(R.id.optionItemTextView) to it.color(R.id.symbolTextView) }
+        assertEquals(colors.primaryTextColor(rule.activity) to colors.iconsPrimaryColor(rule.activity), selected)
+        assertEquals(colors.secondaryTextColor(rule.activity) to colors.iconsSecondaryColor(rule.activity), other)
+
+        rule.runOnUiThread { rows[1].performClick() }
+        rule.waitForIdle()
+        assertFalse(ShadowListPopupWindow.getLatestListPopupWindow().isShowing)
+        assertEquals("€24.50", BigDecimal("24.5").asCurrency())
+        assertEquals("FR", closed().text(R.id.optionItemTextView))
+        // the menu opens again on the chosen country
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        countries = menuSpinners()[0]
+        assertEquals("€", closed().text(R.id.symbolTextView))
+    }
+
+    @Test
+    fun appSwitcherOpensTheChosenApp() {
+        val rows = menuSpinners()[1].open()
+        assertEquals(listOf("Belvirex", "Belvirex Kids"), rows.map { it.text(R.id.optionItemTextView) })
+        assertEquals(R.drawable.menu_icon_account, shadowOf(rows[1].icon.drawable).createdFromResId)
+        rule.runOnUiThread { rows[1].performClick() }
+        val opened = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://kids.belvirex.co", opened.dataString)
     }
 
     @Test

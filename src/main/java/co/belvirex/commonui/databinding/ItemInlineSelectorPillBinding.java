@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import co.belvirex.commonui.R;
 
 /**
- * Binds an inline selector pill: its background, name, sold-out mark and remove icon.
+ * Binds an inline selector pill: its background (the root), name, sold-out mark and remove icon.
  */
 public final class ItemInlineSelectorPillBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -41,11 +41,8 @@ public final class ItemInlineSelectorPillBinding implements ViewBinding {
   public static ItemInlineSelectorPillBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.backgroundView;
-      ConstraintLayout backgroundView = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundView == null) {
-        break missingId;
-      }
+      // The root is the pill's background, so it has no lookup.
+      ConstraintLayout backgroundView = (ConstraintLayout) rootView;
 
       id = R.id.pillTextView;
       TextView pillTextView = ViewBindings.findChildViewById(rootView, id);
