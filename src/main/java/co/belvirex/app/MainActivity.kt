@@ -194,8 +194,8 @@ private fun DashboardScreen(activity: MainActivity, onMenuClicked: () -> Unit) {
 }
 
 /**
- * The config's countries and apps in two spinners, above the config's menu entries, one row each.
- * The country spinner opens on the country chosen before (the first one at first).
+ * The config's countries and apps in two spinners, above its menu entries; the country spinner
+ * opens on the country chosen before.
  */
 @Composable
 private fun MainMenuScreen(activity: MainActivity) {

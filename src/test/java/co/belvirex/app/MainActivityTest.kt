@@ -127,8 +127,8 @@ class MainActivityTest {
     }
 
     @Test
-    fun countrySpinnerMarksTheChosenCountryWhosePricesShowItsCurrency() {
-        val colors = BelvirexBaseApplication.instance.themesComponent.themeV2Colors
+    fun countrySpinnerMarksTheChosenCountryAndPricesShowItsCurrency() {
+        val (colors, ctx) = BelvirexBaseApplication.instance.run { themesComponent.themeV2Colors to this }
         var countries = menuSpinners()[0]
         val closed = { rule.waitForIdle(); countries.selectedView }
         assertEquals(listOf("US", "$", View.GONE), closed().let { listOf(it.text(R.id.optionItemTextView), it.text(R.id.symbolTextView), it.divider) })
@@ -136,15 +136,13 @@ class MainActivityTest {
         assertEquals(listOf("US", "FR", "GB"), rows.map { it.text(R.id.optionItemTextView) })
         assertEquals(listOf(View.GONE, View.VISIBLE), rows.take(2).map { it.divider })
         val (selected, other) = rows.take(2).map { it.color(R.id.optionItemTextView) to it.color(R.id.symbolTextView) }
-        assertEquals(colors.primaryTextColor(rule.activity) to colors.iconsPrimaryColor(rule.activity), selected)
-        assertEquals(colors.secondaryTextColor(rule.activity) to colors.iconsSecondaryColor(rule.activity), other)
+        assertEquals(colors.primaryTextColor(ctx) to colors.iconsPrimaryColor(ctx), selected)
+        assertEquals(colors.secondaryTextColor(ctx) to colors.iconsSecondaryColor(ctx), other)
 
         rule.runOnUiThread { rows[1].performClick() }
-        rule.waitForIdle()
         assertFalse(ShadowListPopupWindow.getLatestListPopupWindow().isShowing)
         assertEquals("€24.50", BigDecimal("24.5").asCurrency())
         assertEquals("FR", closed().text(R.id.optionItemTextView))
-        // the menu opens again on the chosen country
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         countries = menuSpinners()[0]
         assertEquals("€", closed().text(R.id.symbolTextView))

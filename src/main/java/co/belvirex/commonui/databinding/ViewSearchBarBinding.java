@@ -1,17 +1,15 @@
 package co.belvirex.commonui.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import co.belvirex.commonui.R;
 
 /**
- * View binding for the search bar layout, bound on the view it was inflated into: the field and
- * its four icons.
+ * Binds the search field and its four icons under the view the layout was inflated into. The layout
+ * is the themed bar's (view_search_bar names view_search_bar_theme), its one child.
  */
 public final class ViewSearchBarBinding implements ViewBinding {
   private final View rootView;
@@ -43,42 +41,8 @@ public final class ViewSearchBarBinding implements ViewBinding {
   }
 
   public static ViewSearchBarBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.barcodeImageView;
-      ImageView barcodeImageView = ViewBindings.findChildViewById(rootView, id);
-      if (barcodeImageView == null) {
-        break missingId;
-      }
-
-      id = R.id.clearSearchIcon;
-      ImageView clearSearchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearSearchIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.editText;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
-        break missingId;
-      }
-
-      id = R.id.photoSearchImageView;
-      ImageView photoSearchImageView = ViewBindings.findChildViewById(rootView, id);
-      if (photoSearchImageView == null) {
-        break missingId;
-      }
-
-      id = R.id.searchIcon;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
-        break missingId;
-      }
-
-      return new ViewSearchBarBinding(rootView, barcodeImageView, clearSearchIcon, editText,
-          photoSearchImageView, searchIcon);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    ViewSearchBarThemeBinding bar = ViewSearchBarThemeBinding.bind(((ViewGroup) rootView).getChildAt(0));
+    return new ViewSearchBarBinding(rootView, bar.barcodeImageView, bar.clearSearchIcon, bar.editText,
+        bar.photoSearchImageView, bar.searchIcon);
   }
 }

@@ -2,8 +2,7 @@ package co.belvirex.commonui.listeners
 
 interface InlineSelectorPillListener {
     /**
-     * The pill of that name at that adapter position was tapped (or its remove icon, in the
-     * removable style).
+     * The pill (or, in the removable style, its remove icon) was tapped.
      */
     fun onInlineSelectorPillClicked(name: String, position: Int)
 }
