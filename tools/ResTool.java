@@ -15,7 +15,6 @@
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
-import java.security.MessageDigest;
 import java.util.*;
 import java.util.regex.*;
 import java.util.stream.*;
@@ -47,20 +46,6 @@ public class ResTool {
         Path appRes = base.resolve("src/main/res"), appManifest = base.resolve("src/main/AndroidManifest.xml");
         Path assets = base.resolve("src/main/assets");
 
-        // up to date: same inputs as the last run, outputs in place
-        List<Path> inputs = new ArrayList<>(mainAars);
-        inputs.addAll(testAars);
-        inputs.addAll(List.of(appManifest, base.resolve("tools/ResTool.java")));
-        if (publicFrom != null) inputs.add(publicFrom);
-        for (Path d : List.of(appRes, assets)) if (Files.isDirectory(d)) try (Stream<Path> s = Files.walk(d)) { s.filter(Files::isRegularFile).sorted().forEach(inputs::add); }
-        String fp = fingerprint(inputs, String.join(" ", args));
-        Path stamp = work.resolve("stamp");
-        if (Files.exists(stamp) && Files.readString(stamp).equals(fp) && Files.exists(target.resolve("resources.ap_"))
-                && Files.exists(target.resolve("classes/restool.marker")) && Files.exists(target.resolve("test-classes/restool.marker"))) {
-            System.out.println("[restool] up to date");
-            writeTestConfig();
-            return;
-        }
         deleteTree(work);
         Path genR = target.resolve("generated-sources/r");
         deleteTree(genR);
@@ -70,9 +55,6 @@ public class ResTool {
         List<Lib> libs = new ArrayList<>();
         for (Path p : mainAars) libs.add(unpackAar(p, target.resolve("classes")));
         for (Path p : testAars) libs.add(unpackAar(p, target.resolve("test-classes")));
-        Files.writeString(target.resolve("classes/restool.marker"), "");
-        Files.createDirectories(target.resolve("test-classes"));
-        Files.writeString(target.resolve("test-classes/restool.marker"), "");
 
         // 2. resources: the app's first, then the libraries (material and appcompat first, then the
         // bigger ones, which depend on the smaller)
@@ -125,7 +107,6 @@ public class ResTool {
             RWriter.write(genR, e.getKey(), ls, fin, false);
         }
 
-        Files.writeString(stamp, fp);
         writeTestConfig();
         System.out.printf("[restool] %d AARs, %d with resources%n", libs.size(), ordered.size());
     }
@@ -142,16 +123,6 @@ public class ResTool {
     static List<Path> readList(Path f) throws IOException {
         String s = Files.exists(f) ? Files.readString(f).trim() : "";
         return s.isEmpty() ? List.of() : Arrays.stream(s.split(File.pathSeparator)).map(Paths::get).collect(Collectors.toList());
-    }
-
-    static String fingerprint(List<Path> files, String args) throws Exception {
-        MessageDigest md = MessageDigest.getInstance("SHA-256");
-        md.update(args.getBytes());
-        for (Path p : files) {
-            md.update(p.toString().getBytes());
-            if (Files.exists(p)) md.update((Files.size(p) + ":" + Files.getLastModifiedTime(p).toMillis()).getBytes());
-        }
-        return HexFormat.of().formatHex(md.digest());
     }
 
     static Lib unpackAar(Path aar, Path classesOut) throws IOException {

@@ -5,15 +5,13 @@ import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
 import co.belvirex.commondomain.featureflags.FeatureFlagRepository
-import co.belvirex.stubs.PlatformApiServer
-import java.io.File
+import co.belvirex.stubs.PlatformApiServerRule
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,21 +42,9 @@ class AppStartTest {
     }
 
     companion object {
-        private lateinit var server: PlatformApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = PlatformApiServer(File("stubs/themes/v1.json"), File("stubs/themes/v2.json")).start()
-            System.setProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY)
-            server.stop()
-        }
+        val server = PlatformApiServerRule()
     }
 }
 

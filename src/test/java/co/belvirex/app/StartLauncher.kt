@@ -7,12 +7,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
-import co.belvirex.stubs.PlatformApiServer
+import co.belvirex.stubs.PlatformApiServerRule
 import co.belvirex.stubs.SignInService
-import java.io.File
-import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,21 +45,12 @@ class StartLauncher {
     }
 
     companion object {
-        private lateinit var server: PlatformApiServer
+        @get:ClassRule
+        @JvmStatic
+        val server = PlatformApiServerRule()
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = PlatformApiServer(File("stubs/themes/v1.json"), File("stubs/themes/v2.json")).start()
-            System.setProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY, server.baseUrl)
-            SignInService.signIn(SignInService.Customer(id = "1", email = "sam@example.com", firstName = "Sam", lastName = "Rivera"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY)
-            server.stop()
-        }
+        fun signIn() = SignInService.signIn(SignInService.Customer(id = "1", email = "sam@example.com", firstName = "Sam", lastName = "Rivera"))
     }
 }

@@ -17,6 +17,7 @@ import co.belvirex.commondomain.pokos.customblock.CustomBlockListeners
 import co.belvirex.commonui.helpers.CustomBlockJavascriptInterface
 import co.belvirex.commonui.helpers.CustomBlockWebViewItem
 import co.belvirex.hybridpages.ui.HybridPageFragment
+import co.belvirex.stubs.PlatformApiServerRule
 import co.belvirex.stubs.SignInService
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,5 +141,11 @@ class HybridPagesTest {
         notReady.webView.bridge().postMessage("""{"action":"addToCart"}""")
         idle()
         assertEquals(listOf("current"), added)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = PlatformApiServerRule()
     }
 }

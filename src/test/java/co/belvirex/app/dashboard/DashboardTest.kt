@@ -16,17 +16,15 @@ import co.belvirex.app.BelvirexBaseApplication
 import co.belvirex.app.MainActivity
 import co.belvirex.app.dashboard.utils.pokos.CountdownTimerData
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
-import co.belvirex.stubs.PlatformApiServer
+import co.belvirex.stubs.PlatformApiServerRule
 import co.belvirex.commonui.R as SearchR
-import java.io.File
 import java.time.Duration
 import java.time.Instant
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -174,20 +172,8 @@ class DashboardTest {
     }
 
     companion object {
-        private lateinit var server: PlatformApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = PlatformApiServer(File("stubs/themes/v1.json"), File("stubs/themes/v2.json")).start()
-            System.setProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY)
-            server.stop()
-        }
+        val server = PlatformApiServerRule()
     }
 }

@@ -2,6 +2,7 @@ package co.belvirex.multiplatform.models.appconfig
 
 import co.belvirex.app.models.app.MenuEntry
 import co.belvirex.commondomain.commerce.BelvirexCollectionWithImage
+import co.belvirex.commondomain.commerce.BelvirexCountry
 import com.shopify.buy3.Storefront
 import kotlinx.serialization.Serializable
 
@@ -24,10 +25,18 @@ data class AppConfig(
     val ugcGalleryUrl: String? = null,
     val pages: Map<String, List<String>> = emptyMap(),
     val sellingPlans: Map<String, List<String>> = emptyMap(),
+    val countries: List<BelvirexCountry> = emptyList(),
+    val appSwitcher: List<AppSwitcherEntry> = emptyList(),
 ) {
     @Serializable
     data class FeatureFlags(
         val isThemesV2Enabled: Boolean? = null,
         val isWebBridgeEnabled: Boolean? = null,
     )
+
+    /**
+     * An app of the menu's app switcher; icon names a drawable ("menu-icon-home").
+     */
+    @Serializable
+    data class AppSwitcherEntry(val title: String, val url: String, val icon: String? = null)
 }

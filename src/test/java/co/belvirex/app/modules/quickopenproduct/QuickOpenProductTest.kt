@@ -12,15 +12,13 @@ import co.belvirex.app.MainActivity
 import co.belvirex.app.R
 import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
 import co.belvirex.app.utils.repositories.cart.CartLine
-import co.belvirex.stubs.PlatformApiServer
+import co.belvirex.stubs.PlatformApiServerRule
 import com.google.android.material.card.MaterialCardView
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,20 +120,8 @@ class QuickOpenProductTest {
     }
 
     companion object {
-        private lateinit var server: PlatformApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = PlatformApiServer(File("stubs/themes/v1.json"), File("stubs/themes/v2.json")).start()
-            System.setProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY)
-            server.stop()
-        }
+        val server = PlatformApiServerRule()
     }
 }
