@@ -5,16 +5,14 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import co.belvirex.app.BelvirexBaseApplication
-import co.belvirex.app.utils.repositories.appconfig.AppConfigRepository
 import co.belvirex.commonuicompose.theme.BelvirexTheme
 import co.belvirex.commonuicompose.theme.colors.BelvirexColorPalette
 import co.belvirex.commonuicompose.theme.colors.LightColorPalette
-import co.belvirex.stubs.PlatformApiServer
+import co.belvirex.stubs.PlatformApiServerRule
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,12 +50,10 @@ class BelvirexColorPaletteMapperTest {
     }
 
     companion object {
-        private lateinit var server: PlatformApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            val v2 = File.createTempFile("themes", ".json").apply {
+        val server = PlatformApiServerRule {
+            File.createTempFile("themes", ".json").apply {
                 deleteOnExit()
                 writeText(
                     """[{"appId":"shop-app","isActive":true,"colorPalette":{
@@ -67,15 +63,6 @@ class BelvirexColorPaletteMapperTest {
                         "textColorsV2":{"primaryTextColor":"#FF404040"}}}]"""
                 )
             }
-            server = PlatformApiServer(File("stubs/themes/v1.json"), v2).start()
-            System.setProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(AppConfigRepository.PLATFORM_API_BASE_URL_PROPERTY)
-            server.stop()
         }
     }
 }
