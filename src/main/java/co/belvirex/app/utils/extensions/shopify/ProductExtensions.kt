@@ -10,7 +10,7 @@ val Storefront.Product.availableVariants: List<Storefront.ProductVariant>
 /**
  * The variant whose prices the product shows: the first available one, else the first.
  */
-private val Storefront.Product.displayedVariant: Storefront.ProductVariant?
+val Storefront.Product.displayedVariant: Storefront.ProductVariant?
     get() = availableVariants.firstOrNull() ?: variants.firstOrNull()
 
 val Storefront.Product.price: BigDecimal
