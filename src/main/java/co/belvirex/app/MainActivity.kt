@@ -16,7 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -268,11 +268,11 @@ private fun MainMenuScreen(activity: MainActivity) {
  */
 @Composable
 private fun HybridPageScreen(activity: MainActivity, pageId: String?) {
-    val containerId = remember { View.generateViewId() }
-    AndroidView(modifier = Modifier.fillMaxSize(), factory = { FragmentContainerView(it).apply { id = containerId } })
+    val containerId = rememberSaveable { View.generateViewId() }
+    AndroidView(modifier = Modifier.fillMaxSize(), factory = { FragmentContainerView(it).apply { id = containerId; activity.supportFragmentManager.onContainerAvailable(this) } })
     DisposableEffect(pageId) {
-        val fragment = HybridPageFragment().apply { arguments = bundleOf(HybridPageFragment.ARG_PAGE_ID to pageId) }
-        activity.supportFragmentManager.beginTransaction().add(containerId, fragment).commit()
+        val fragment = activity.supportFragmentManager.findFragmentById(containerId) ?: HybridPageFragment().apply { arguments = bundleOf(HybridPageFragment.ARG_PAGE_ID to pageId) }
+            .also { activity.supportFragmentManager.beginTransaction().add(containerId, it).commit() }
         onDispose { activity.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss() }
     }
 }

@@ -49,12 +49,13 @@ class HybridPagesTest {
         SignInService.signIn(SignInService.Customer("7", "ann@example.com", "Ann", null))
         rule.onNodeWithText("Menu").performClick()
         idle()
-        val menu = generateSequence(listOf(rule.activity.window.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RecyclerView>().single()
-        menu.getChildAt(2).performClick()
+        menuRows().getChildAt(2).performClick()
         idle()
         return pageWebViews()
     }
+
+    private fun menuRows() = generateSequence(listOf(rule.activity.window.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        .flatten().filterIsInstance<RecyclerView>().single()
 
     private fun pageWebViews() = (rule.activity.supportFragmentManager.fragments.single() as HybridPageFragment).view!!
         .findViewById<ViewGroup>(R.id.customPagesBlockTop)!!.let { top -> (0 until top.childCount).map { (top.getChildAt(it) as ViewGroup).getChildAt(0) as WebView } }
@@ -65,17 +66,26 @@ class HybridPagesTest {
 
     @Test
     fun aMenuEntryOpensThePageOfTheConfigWithOneWebViewPerBlockAndLeavingDetachesIt() {
-        val webViews = openPage()
+        openPage()
+        rule.activityRule.scenario.recreate()
+        idle()
+        val webViews = pageWebViews()
         assertEquals(listOf("https://shop.belvirex.co/pages/our-story", "https://shop.belvirex.co/pages/subscribe?email=ann%40example.com"),
             webViews.map { shadowOf(it).lastLoadedUrl })
+        assertTrue(webViews.all { it.isAttachedToWindow })
         assertEquals(webViews[0], app.hybridPagesFeature.hybridPageCache.webViewCache.getItem(rule.activity, "our-story/0", "", MutableStateFlow(emptyMap())).webView)
         val bridge = webViews[0].bridge()
-        rule.activity.onBackPressedDispatcher.onBackPressed()
+        val addToCart = """{"action":"addToCart","lines":[{"variantId":"gid://shopify/ProductVariant/100201","quantity":1}]}"""
+        bridge.postMessage(addToCart)
+        idle()
+        val lines = cart.cartLines.value.also { assertEquals(1, it.size) }
         rule.activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        bridge.postMessage("""{"action":"addToCart","lines":[{"variantId":"gid://shopify/ProductVariant/100201","quantity":1}]}""")
+        assertEquals(3, menuRows().childCount)
+        assertEquals(emptyList<Any>(), rule.activity.supportFragmentManager.fragments)
+        bridge.postMessage(addToCart)
         idle()
-        assertEquals(emptyList<CartLine>(), cart.cartLines.value)
+        assertEquals(lines, cart.cartLines.value)
     }
 
     @Test
