@@ -25,7 +25,7 @@ import org.w3c.dom.*;
 public class ResTool {
     static Path base, target, work, framework;
     static String appPackage, applicationId;
-    static int packageId = 0x7f;
+    static int packageId;
     static final String A = "http://schemas.android.com/apk/res/android";
 
     public static void main(String[] args) throws Exception {
@@ -34,11 +34,11 @@ public class ResTool {
         base = Paths.get(a.get("basedir"));
         target = Paths.get(a.get("target"));
         appPackage = a.get("package");
-        applicationId = a.getOrDefault("application-id", appPackage);
+        applicationId = a.get("application-id");
         framework = Paths.get(a.get("framework"));
-        packageId = Integer.decode(a.getOrDefault("package-id", "0x7f"));
-        List<String> extraPackages = a.getOrDefault("extra-packages", "").isBlank() ? List.of() : List.of(a.get("extra-packages").split(","));
-        Path publicFrom = a.containsKey("public-from") ? Paths.get(a.get("public-from")) : null;
+        packageId = Integer.decode(a.get("package-id"));
+        List<String> extraPackages = List.of(a.get("extra-packages").split(","));
+        Path publicFrom = Paths.get(a.get("public-from"));
         work = target.resolve("res-work");
 
         List<Path> mainAars = readList(target.resolve("aars/main.txt"));
@@ -65,7 +65,7 @@ public class ResTool {
         if (Files.isDirectory(appRes)) {
             Path out = work.resolve("res/_app");
             preprocessRes(appRes, out, macros, fw);
-            if (publicFrom != null) writePublicXml(publicFrom, out);
+            writePublicXml(publicFrom, out);
             resDirs.add(out);
         }
         List<Lib> ordered = libs.stream().filter(Lib::hasRes).sorted(Comparator
@@ -89,7 +89,7 @@ public class ResTool {
         run(cmd);
 
         // 6. package id
-        if (packageId != 0x7f) PackageIdRewriter.rewrite(apk, packageId);
+        PackageIdRewriter.rewrite(apk, packageId);
 
         // 4. R classes
         SymbolTable fin = SymbolTable.readAaptRtxt(work.resolve("R.txt"), packageId);
