@@ -57,19 +57,18 @@ object BelvirexColorPaletteMapper {
         // on which theme wraps the caller.
         val defaultCoreColors = BelvirexTheme.colorPalette.coreColors
         // A null core colour group yields the theme's core colours unchanged; a present group with
-        // a missing or unparseable field uses the theme's pageColor for every field except
-        // pageColor itself, not the matching default field.
+        // a missing or unparseable field uses the matching default field.
         return colors?.let {
             BelvirexCoreColors(
                 pageColor = it.pageColor?.toColor() ?: defaultCoreColors.pageColor,
-                headerBackground = it.headerBackground?.toColor() ?: defaultCoreColors.pageColor,
-                inputBackground = it.inputBackground?.toColor() ?: defaultCoreColors.pageColor,
-                modalBackground = it.modalBackground?.toColor() ?: defaultCoreColors.pageColor,
-                tabBar = it.tabBar?.toColor() ?: defaultCoreColors.pageColor,
-                dividingLines = it.dividingLines?.toColor() ?: defaultCoreColors.pageColor,
-                primaryIcon = it.primaryIcon?.toColor() ?: defaultCoreColors.pageColor,
-                secondaryIcon = it.secondaryIcon?.toColor() ?: defaultCoreColors.pageColor,
-                brandColorPrimary = it.brandColorPrimary?.toColor() ?: defaultCoreColors.pageColor
+                headerBackground = it.headerBackground?.toColor() ?: defaultCoreColors.headerBackground,
+                inputBackground = it.inputBackground?.toColor() ?: defaultCoreColors.inputBackground,
+                modalBackground = it.modalBackground?.toColor() ?: defaultCoreColors.modalBackground,
+                tabBar = it.tabBar?.toColor() ?: defaultCoreColors.tabBar,
+                dividingLines = it.dividingLines?.toColor() ?: defaultCoreColors.dividingLines,
+                primaryIcon = it.primaryIcon?.toColor() ?: defaultCoreColors.primaryIcon,
+                secondaryIcon = it.secondaryIcon?.toColor() ?: defaultCoreColors.secondaryIcon,
+                brandColorPrimary = it.brandColorPrimary?.toColor() ?: defaultCoreColors.brandColorPrimary
             )
         } ?: defaultCoreColors
     }

@@ -35,10 +35,8 @@ class BelvirexColorPaletteMapperTest {
         rule.waitForIdle()
 
         val light = LightColorPalette
-        assertEquals(Color(0xFF101010), palette.coreColors.pageColor)
-        // a missing or unreadable core colour takes the default page colour
-        assertEquals(light.coreColors.pageColor, palette.coreColors.tabBar)
-        assertEquals(light.coreColors.pageColor, palette.coreColors.brandColorPrimary)
+        // a missing or unreadable core colour takes its own default
+        assertEquals(light.coreColors.copy(pageColor = Color(0xFF101010)), palette.coreColors)
         assertEquals(light.buttonColors.primaryFill, palette.buttonColors.primaryFill)
         assertEquals(Color.Transparent, palette.buttonColors.primaryOutlineColor)
         assertEquals(Color(0xFF303030), palette.buttonColors.secondaryOutlineColor)
