@@ -2,6 +2,7 @@ package co.belvirex.commonui
 
 import android.app.Activity
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
@@ -104,6 +105,9 @@ class LibraryViewsTest {
         val (s, m) = show(removable = false)
         assertEquals(listOf(Color.RED, Color.BLUE), listOf(s, m).map { it.pillTextView.currentTextColor })
         assertEquals(listOf(Color.GREEN, Color.GRAY), listOf(s, m).map { shadowOf(it.backgroundView.background.current as GradientDrawable).strokeColor })
+        // the pills stroke drawables of their own: the resource's next drawable keeps its stroke
+        val strokePaint = GradientDrawable::class.java.getDeclaredField("mStrokePaint").apply { isAccessible = true }
+        assertEquals(activity.getColor(R.color.button_secondary_outline), (strokePaint.get(activity.getDrawable(R.drawable.bg_no_fill_round_corner_stroke)) as Paint).color)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(s, m).map { it.unavailableOptionView.visibility })
         assertEquals(listOf(null, "M is sold out"), listOf(s, m).map { it.pillTextView.contentDescription?.toString() })
         m.backgroundView.performClick()

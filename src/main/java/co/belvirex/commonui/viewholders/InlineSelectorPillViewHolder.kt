@@ -72,7 +72,7 @@ class InlineSelectorPillViewHolder(parent: ViewGroup,
             // drawable keeps its default stroke.
             isRemovablePillStyle -> {
                 ContextCompat.getDrawable(itemView.context, R.drawable.bg_no_fill_rounded_sides)
-                    ?.run {
+                    ?.mutate()?.run {
                         (this as? GradientDrawable)?.run {
                             borderColor?.let { setStroke(borderWidthPx, it) }
                             stateListDrawable.addState(intArrayOf(), this)
@@ -81,7 +81,7 @@ class InlineSelectorPillViewHolder(parent: ViewGroup,
             }
             selectedColor != null -> {
                 val unselectedDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.bg_mild_grey_round_corner)
-                ContextCompat.getDrawable(itemView.context, R.drawable.bg_mild_grey_round_corner_stroke)?.run {
+                ContextCompat.getDrawable(itemView.context, R.drawable.bg_mild_grey_round_corner_stroke)?.mutate()?.run {
                     (this as? RippleDrawable)?.run {
                         // Layer 0 of the ripple is the drawable that gets the selected stroke;
                         // other layers keep their default look.
@@ -100,7 +100,7 @@ class InlineSelectorPillViewHolder(parent: ViewGroup,
             }
             borderColor != null -> {
                 ContextCompat.getDrawable(itemView.context, R.drawable.bg_no_fill_round_corner_stroke)
-                    ?.run {
+                    ?.mutate()?.run {
                         (this as? GradientDrawable)?.run {
                             setStroke(borderWidthPx, borderColor)
                             stateListDrawable.addState(intArrayOf(), this)
@@ -169,9 +169,6 @@ class InlineSelectorPillViewHolder(parent: ViewGroup,
         )
 
         isSelected = item.isSelected
-        // A selected pill is not clickable, though the safe click listener set below stays
-        // attached.
-        isClickable = !item.isSelected
 
         // adapterPosition is read when the click happens, so it follows the item after moves.
         if (!isRemovablePillStyle) {
@@ -179,5 +176,8 @@ class InlineSelectorPillViewHolder(parent: ViewGroup,
                 listener.onInlineSelectorPillClicked(item.name, adapterPosition)
             }
         }
+        // A selected pill is not clickable, though the safe click listener set above stays
+        // attached.
+        isClickable = !item.isSelected
     }
 }
