@@ -101,7 +101,7 @@ fun MyAccountContent(
     onAccountOptionClicked: (Context, NavItemConfig.NavItemIcon) -> Unit,
     onRecentlyViewedProductClicked: (Context, ProductWithVariantId) -> Unit,
     modifier: Modifier = Modifier,
-    aspectRatioContextScale: Pair<Modifier, ContentScale> = ThemesHelper.configureAspectRatioAndScale(),
+    aspectRatioContentScale: Pair<Modifier, ContentScale> = ThemesHelper.configureAspectRatioAndScale(),
 ) {
     // Only Success renders the account body; Empty and Error share the same empty state, and any
     // other subtype draws nothing.
@@ -112,7 +112,7 @@ fun MyAccountContent(
             success = myAccountUIState,
             state = recentlyViewedUIState,
             modifier = modifier,
-            aspectRatioContextScale = aspectRatioContextScale,
+            aspectRatioContentScale = aspectRatioContentScale,
             onAccountOptionClicked = onAccountOptionClicked,
             onRecentlyViewedProductClicked = onRecentlyViewedProductClicked
         )
@@ -138,7 +138,7 @@ private fun MyAccount(
     onAccountOptionClicked: (Context, NavItemConfig.NavItemIcon) -> Unit,
     onRecentlyViewedProductClicked: (Context, ProductWithVariantId) -> Unit,
     modifier: Modifier = Modifier,
-    aspectRatioContextScale: Pair<Modifier, ContentScale> = ThemesHelper.configureAspectRatioAndScale()
+    aspectRatioContentScale: Pair<Modifier, ContentScale> = ThemesHelper.configureAspectRatioAndScale()
 ) {
     // Options are shown in list order with no filtering, so an empty list leaves only the bordered
     // box with nothing inside.
@@ -231,7 +231,7 @@ private fun MyAccount(
             context = context,
             recentlyViewedUIState = state,
             onRecentlyViewedProductClicked = onRecentlyViewedProductClicked,
-            aspectRatioContextScale = aspectRatioContextScale,
+            aspectRatioContentScale = aspectRatioContentScale,
         )
 
         Spacer(modifier = Modifier.size(BelvirexTheme.spacing.grid.medium))
@@ -346,7 +346,7 @@ fun MyAccountContentSuccessPreview() {
             onAccountOptionClicked = { _, _ -> },
             onRecentlyViewedProductClicked = { _, _ -> },
             modifier = Modifier.padding(20.dp),
-            aspectRatioContextScale = Pair(
+            aspectRatioContentScale = Pair(
                 first = Modifier.aspectRatio(2f / 3f),
                 second = ContentScale.Fit
             )
@@ -413,7 +413,7 @@ fun MyAccountContentSuccessWithEmptyProductsPreview() {
             onAccountOptionClicked = { _, _ -> },
             onRecentlyViewedProductClicked = { _, _ -> },
             modifier = Modifier.padding(20.dp),
-            aspectRatioContextScale = Pair(
+            aspectRatioContentScale = Pair(
                 first = Modifier.aspectRatio(2f / 3f),
                 second = ContentScale.Fit
             )
@@ -437,7 +437,7 @@ fun MyAccountContentLoadingPreview() {
             onAccountOptionClicked = { _, _ -> },
             onRecentlyViewedProductClicked = { _, _ -> },
             modifier = Modifier.padding(20.dp),
-            aspectRatioContextScale = Pair(
+            aspectRatioContentScale = Pair(
                 first = Modifier.aspectRatio(2f / 3f),
                 second = ContentScale.Fit
             )
@@ -460,7 +460,7 @@ fun MyAccountContentErrorPreview() {
             onAccountOptionClicked = { _, _ -> },
             onRecentlyViewedProductClicked = { _, _ -> },
             modifier = Modifier.padding(20.dp),
-            aspectRatioContextScale = Pair(
+            aspectRatioContentScale = Pair(
                 first = Modifier.aspectRatio(2f / 3f),
                 second = ContentScale.Fit
             )
@@ -480,10 +480,67 @@ fun MyAccountContentEmptyPreview() {
             onAccountOptionClicked = { _, _ -> },
             onRecentlyViewedProductClicked = { _, _ -> },
             modifier = Modifier.padding(20.dp),
-            aspectRatioContextScale = Pair(
+            aspectRatioContentScale = Pair(
                 first = Modifier.aspectRatio(2f / 3f),
                 second = ContentScale.Fit
             )
         )
     }
+}
+
+@Composable
+private fun MyAccountLoadingContent() {
+    val context = LocalContext.current
+    // Loading state for both sections; the button text callbacks do nothing, and images use a 2:3
+    // width-to-height box, e.g. 200 wide gives 300 tall.
+    MyAccountContent(
+        context = context,
+        navController = rememberNavController(),
+        myAccountUIState = MyAccountUIState.Loading,
+        recentlyViewedUIState = RecentlyViewedUIState.Loading,
+        onAccountOptionClicked = { _, _ -> },
+        onRecentlyViewedProductClicked = { _, _ -> },
+        aspectRatioContentScale = Pair(
+            Modifier.aspectRatio(2.0f/3.0f),
+            ContentScale.Fit
+        ),
+    )
+}
+
+@Composable
+private fun MyAccountErrorContent() {
+    val context = LocalContext.current
+    // Error state for both sections; the button text callbacks do nothing, and images use a 2:3
+    // width-to-height box, e.g. 200 wide gives 300 tall.
+    MyAccountContent(
+        context = context,
+        navController = rememberNavController(),
+        myAccountUIState = MyAccountUIState.Error,
+        recentlyViewedUIState = RecentlyViewedUIState.Error,
+        onAccountOptionClicked = { _, _ -> },
+        onRecentlyViewedProductClicked = { _, _ -> },
+        aspectRatioContentScale = Pair(
+            Modifier.aspectRatio(2.0f/3.0f),
+            ContentScale.Fit
+        ),
+    )
+}
+
+@Composable
+private fun MyAccountEmptyContent() {
+    val context = LocalContext.current
+    // Empty state for both sections; the button text callbacks do nothing, and images use a 2:3
+    // width-to-height box, e.g. 200 wide gives 300 tall.
+    MyAccountContent(
+        context = context,
+        navController = rememberNavController(),
+        myAccountUIState = MyAccountUIState.Empty,
+        recentlyViewedUIState = RecentlyViewedUIState.Empty,
+        onAccountOptionClicked = { _, _ -> },
+        onRecentlyViewedProductClicked = { _, _ -> },
+        aspectRatioContentScale = Pair(
+            Modifier.aspectRatio(2.0f/3.0f),
+            ContentScale.Fit
+        ),
+    )
 }

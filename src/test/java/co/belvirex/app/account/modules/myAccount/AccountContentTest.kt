@@ -45,7 +45,7 @@ class AccountContentTest {
                 recentlyViewedUIState = recentlyViewed,
                 onAccountOptionClicked = { _, _ -> },
                 onRecentlyViewedProductClicked = { _, _ -> },
-                aspectRatioContextScale = Pair(Modifier.aspectRatio(2f / 3f), ContentScale.Fit),
+                aspectRatioContentScale = Pair(Modifier.aspectRatio(2f / 3f), ContentScale.Fit),
             )
         }
     }

@@ -48,7 +48,7 @@ fun RecentlyViewedContent(
     context: Context,
     recentlyViewedUIState: RecentlyViewedUIState,
     onRecentlyViewedProductClicked: (context: Context, product: ProductWithVariantId) -> Unit,
-    aspectRatioContextScale: Pair<Modifier, ContentScale> = ThemesHelper.configureAspectRatioAndScale()
+    aspectRatioContentScale: Pair<Modifier, ContentScale> = ThemesHelper.configureAspectRatioAndScale()
 ) {
     when (recentlyViewedUIState) {
         is RecentlyViewedUIState.Success -> {
@@ -56,7 +56,7 @@ fun RecentlyViewedContent(
                 context,
                 recentlyViewedUIState.recentlyViewedProducts,
                 onRecentlyViewedProductClicked,
-                aspectRatioContextScale
+                aspectRatioContentScale
             )
         }
 
@@ -75,39 +75,39 @@ private fun RecentlyViewedList(
     context: Context,
     recentlyViewedProducts: ImmutableList<ProductWithVariantId>,
     onRecentlyViewedProductClicked: (context: Context, product: ProductWithVariantId) -> Unit,
-    aspectRatioContextScale: Pair<Modifier, ContentScale> = ThemesHelper.configureAspectRatioAndScale()
+    aspectRatioContentScale: Pair<Modifier, ContentScale> = ThemesHelper.configureAspectRatioAndScale()
 ) {
     LazyRow(horizontalArrangement = Arrangement.spacedBy(BelvirexTheme.spacing.gutter)) {
         // Items are keyed by index only, so reordering the list recomposes by position rather than
         // by product.
         items(recentlyViewedProducts.size) { index ->
             val recentlyViewedProduct = recentlyViewedProducts[index]
-            val productWithVariantId = recentlyViewedProduct.product
+            val product = recentlyViewedProduct.product
             // compareAtPrice is compared with BigDecimal.ZERO via equals, which also checks scale,
             // so a zero with a different scale (0.00) is not equal to ZERO and would still be
             // shown as a strike-through price. Only an exact ZERO suppresses it and yields null.
             val compareAtPrice =
-                if (productWithVariantId.compareAtPrice != BigDecimal.ZERO) productWithVariantId.compareAtPrice.asCurrency() else null
+                if (product.compareAtPrice != BigDecimal.ZERO) product.compareAtPrice.asCurrency() else null
 
             // The modifier and content scale are shared by every item, so all product images in
             // the row use the same aspect ratio and scaling.
-            val (aspectRatioContext, contextScale) = aspectRatioContextScale
+            val (aspectRatioModifier, contentScale) = aspectRatioContentScale
             CarouselProductLayout(
                 image = {
                     GlideImage(
-                        model = productWithVariantId.image,
-                        contentDescription = productWithVariantId.title,
-                        modifier = aspectRatioContext,
-                        contentScale = contextScale
+                        model = product.image,
+                        contentDescription = product.title,
+                        modifier = aspectRatioModifier,
+                        contentScale = contentScale
                     )
                 },
-                price = productWithVariantId.price.asCurrency(),
-                title = productWithVariantId.formattedTitle,
+                price = product.price.asCurrency(),
+                title = product.formattedTitle,
                 onProductClicked = {
                     onRecentlyViewedProductClicked(context, recentlyViewedProduct)
                 },
                 compareAtPrice = compareAtPrice,
-                isOutOfStock = productWithVariantId.availableVariants.isEmpty()
+                isOutOfStock = product.availableVariants.isEmpty()
             )
         }
     }

@@ -20,7 +20,7 @@ object RecentlyViewedEmptyContent {
             context = context,
             recentlyViewedUIState = RecentlyViewedUIState.Empty,
             onRecentlyViewedProductClicked = RecentlyViewedEmptyItemAction,
-            aspectRatioContextScale = Pair(
+            aspectRatioContentScale = Pair(
                 Modifier.aspectRatio(2f / 3f),
                 ContentScale.Fit
             )

@@ -21,7 +21,7 @@ object RecentlyViewedErrorContent {
             context = context,
             recentlyViewedUIState = RecentlyViewedUIState.Error,
             onRecentlyViewedProductClicked = RecentlyViewedErrorItemAction,
-            aspectRatioContextScale = Pair(
+            aspectRatioContentScale = Pair(
                 Modifier.aspectRatio(2f / 3f),
                 ContentScale.Fit
             )

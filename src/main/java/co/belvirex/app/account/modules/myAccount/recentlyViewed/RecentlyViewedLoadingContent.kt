@@ -21,7 +21,7 @@ object RecentlyViewedLoadingContent {
             context = context,
             recentlyViewedUIState = RecentlyViewedUIState.Loading,
             onRecentlyViewedProductClicked = RecentlyViewedLoadingItemAction,
-            aspectRatioContextScale = Pair(
+            aspectRatioContentScale = Pair(
                 Modifier.aspectRatio(2f / 3f),
                 ContentScale.Fit
             )
