@@ -14,7 +14,7 @@ import com.shopify.buy3.Storefront
  * Carousel cell built on the product grid holder, inflating its own layout by default and sizing
  * itself to a fixed share of the parent width.
  */
-@Deprecated("Will move to commonui library", replaceWith = ReplaceWith("co.belvirex.communui.<subPackage>.<nameOfThisFile>"))
+@Deprecated("Will move to commonui library", replaceWith = ReplaceWith("co.belvirex.commonui.<subPackage>.<nameOfThisFile>"))
 abstract class BaseProductCarouselItemViewHolder(
     glideManager: RequestManager,
     parent: ViewGroup,

@@ -1,7 +1,6 @@
 package co.belvirex.app.utils.viewholders
 
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import co.belvirex.app.R
 import co.belvirex.app.BelvirexBaseApplication
@@ -47,7 +46,6 @@ class TextMenuViewHolder(
     }
 
     private fun setupMenuEntry(entry: MenuEntry, showIcons: Boolean) {
-        val view: View = this.itemView
         val screen = entry.screen
         binding.titleTextView.text = screen.label
 
@@ -61,7 +59,7 @@ class TextMenuViewHolder(
                     binding.iconImageView.setImageResource(resId)
                 },
                 { icon, _ ->
-                    Glide.with(view).load(icon).into(binding.iconImageView)
+                    Glide.with(itemView).load(icon).into(binding.iconImageView)
                 }
             )
         } else {

@@ -93,7 +93,7 @@ class ThemesService(
             // Appends isActive=true onto the URL set just above, so only active themes are
             // requested from either endpoint; swapping the two url calls would let the endpoint
             // string replace the query.
-            url { _ ->
+            url {
                 parameters.append(IS_ACTIVE, TRUE)
             }
             method = HttpMethod.Get

@@ -22,7 +22,7 @@ import com.belvirex.tracker.events.ProductViewSource
 open class FeaturedProductsGridItemViewHolder(
     glideManager: RequestManager,
     parent: ViewGroup,
-    blockName: String,
+    private val blockName: String,
     private val itemsClickListener: ItemsClickListener? = null,
     view: View = parent.inflate(R.layout.item_products_grid),
     collectionImageTagMetafield: String?,
@@ -30,8 +30,6 @@ open class FeaturedProductsGridItemViewHolder(
 ) : ProductViewHolder(
     glideManager, view, showPromoBanner = true, showBadges = true, collectionImageTagMetafield = collectionImageTagMetafield, collectionLowestCostMetafield = collectionLowestCostMetafield
 ) {
-
-    private var blockName = blockName
 
     private val binding = ItemProductsGridBinding.bind(view)
     /**
