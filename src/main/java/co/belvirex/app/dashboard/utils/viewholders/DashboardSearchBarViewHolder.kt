@@ -24,7 +24,7 @@ class DashboardSearchBarViewHolder(
             showBarcode(block.showBarcodeScanner)
             showPhotoSearch(block.showPhotoSearch)
             setup(
-                clickListener = { action -> listener.onSearchBarAction(action) },
+                clickListener = { view -> listener.onSearchBarAction(view) },
                 theme = SearchBarTheme(block.themesV2Colors)
             )
         }

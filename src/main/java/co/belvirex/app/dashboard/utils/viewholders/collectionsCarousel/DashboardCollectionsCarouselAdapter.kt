@@ -54,11 +54,10 @@ class DashboardCollectionsCarouselAdapter(
         val currentBlock = block ?: return
         val collectionWithImage = collectionsWithImages[position]
         val collection = collectionWithImage.collection
-        val themesColors = currentBlock.themesV2Colors
         holder.setupView(
             collectionWithImage = collectionWithImage,
             showOverlay = currentBlock.overlays,
-            themeV2Colors = themesColors
+            themeV2Colors = currentBlock.themesV2Colors
         )
         // The listener is replaced on every bind so a recycled row always reports its current
         // collection and block name.
